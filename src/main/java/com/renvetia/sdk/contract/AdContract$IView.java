@@ -1,0 +1,13 @@
+package com.renvetia.sdk.contract;
+
+import com.renvetia.sdk.base.IBaseView;
+import com.renvetia.sdk.bean.AdSlotBean;
+
+public interface AdContract$IView extends IBaseView {
+
+    /**
+     * Receives the parsed ad slot response from a request.
+     */
+    void result(AdSlotBean result);
+
+}
