@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Use
                         break;
                     case R.id.radio3s:
                         if (menuFragment == null) {
-                            menuFragment = new ActivityFragment();
+                            menuFragment = ActivityFragment.getInstance(0);
                             fragments.add(menuFragment);
                             hideOthersFragment(menuFragment, true);
                         } else {

@@ -68,6 +68,7 @@ public class TaskResultActivity extends BaseActivity<TaskResultPresenter> implem
 
         handler = new Handler();
         request();
+        handler.postDelayed(runnable, 3000);
     }
 
     @Override

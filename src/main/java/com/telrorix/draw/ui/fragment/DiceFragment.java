@@ -244,7 +244,7 @@ public class DiceFragment extends BaseFragment {
                 break;
             case 3:
                 dice(dice1, num1);
-                dice(dice2, num2);
+                dice(dice4, num2);
                 dice(dice3, num3);
                 dice1.setVisibility(View.VISIBLE);
                 dice2.setVisibility(View.GONE);
@@ -254,8 +254,8 @@ public class DiceFragment extends BaseFragment {
                 dice6.setVisibility(View.GONE);
                 break;
             case 4:
-                dice(dice1, num1);
-                dice(dice2, num2);
+                dice(dice5, num1);
+                dice(dice6, num2);
                 dice(dice3, num3);
                 dice(dice4, num4);
                 dice1.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class DiceFragment extends BaseFragment {
                 dice6.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                dice(dice1, num1);
+                dice(dice6, num1);
                 dice(dice2, num2);
                 dice(dice3, num3);
                 dice(dice4, num4);

@@ -1,0 +1,22 @@
+// A small stand-in for the AdKlein ad SDK (com.welvovio.adklein), written from the app's callers:
+// only the members the app uses. No ad service is reached: every load reports no fill.
+package com.welvovio.adklein.ad;
+
+/**
+ * Why an ad did not come: a code and a message.
+ */
+public class AdKleinError {
+
+    /**
+     * What every load of this stand-in reports.
+     */
+    public static final AdKleinError ERROR_NOAD = new AdKleinError(1, "no fill");
+
+    public int code;
+    public String msg;
+
+    public AdKleinError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}

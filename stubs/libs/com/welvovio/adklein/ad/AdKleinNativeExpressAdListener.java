@@ -1,0 +1,23 @@
+// A small stand-in for the AdKlein ad SDK (com.welvovio.adklein), written from the app's callers:
+// only the members the app uses. No ad service is reached: every load reports no fill.
+package com.welvovio.adklein.ad;
+
+import java.util.List;
+
+/**
+ * Callbacks of an express (template) ad, as ChooseFragment overrides them.
+ */
+public interface AdKleinNativeExpressAdListener {
+
+    void onAdLoaded(List<AdKleinNativeExpressAdData> list);
+
+    void onError(AdKleinError error);
+
+    void onRenderFail(AdKleinNativeExpressAdData data, AdKleinError error);
+
+    void onAdShow();
+
+    void onAdClicked();
+
+    void onAdClose(AdKleinNativeExpressAdData data);
+}
