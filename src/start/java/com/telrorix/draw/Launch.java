@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -31,7 +33,8 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(8089);
+        String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        BackendServer server = BackendServer.start(Uri.parse(url).getPort());
         try {
             // Host part: lets MediaPlayer.create find the app's short sounds.
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

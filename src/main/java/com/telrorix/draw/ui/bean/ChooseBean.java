@@ -7,29 +7,7 @@ import java.util.List;
  * 选择列表
  * A DataBean travels in Intents as the "data" extra, so it and its options are Serializable.
  */
-public class ChooseBean {
-
-    private int code;
-    private String msg;
-    private int httpStatus;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class ChooseBean extends BaseBean<List<ChooseBean.DataBean>> {
     public static class DataBean implements Serializable {
         private int titleId;
         private String choiceTitle;

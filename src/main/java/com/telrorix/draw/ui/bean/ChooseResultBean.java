@@ -5,29 +5,7 @@ import java.util.List;
 /**
  * 选择结果列表，每人一条
  */
-public class ChooseResultBean {
-
-    private int code;
-    private String msg;
-    private int httpStatus;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class ChooseResultBean extends BaseBean<List<ChooseResultBean.DataBean>> {
     public static class DataBean {
         private int userId;
         private String userName;

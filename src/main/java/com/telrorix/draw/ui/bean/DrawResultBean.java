@@ -5,29 +5,7 @@ import java.util.List;
 /**
  * 抽签详情
  */
-public class DrawResultBean {
-
-    private int code;
-    private String msg;
-    private int httpStatus;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class DrawResultBean extends BaseBean<DrawResultBean.DataBean> {
     public static class DataBean {
         private String drawTheme;
         private int partNum;

@@ -5,29 +5,7 @@ import java.util.List;
 /**
  * 任务分配结果
  */
-public class TaskBean {
-
-    private int code;
-    private String msg;
-    private int httpStatus;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class TaskBean extends BaseBean<TaskBean.DataBean> {
     public static class DataBean {
         private String taskTopic;
         private int totalNum;

@@ -3,29 +3,7 @@ package com.telrorix.draw.ui.bean;
 /**
  * 用户信息
  */
-public class UserBean {
-
-    private int code;
-    private String msg;
-    private int httpStatus;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class UserBean extends BaseBean<UserBean.DataBean> {
     public static class DataBean {
         private int userId;
         private String nickName;

@@ -5,29 +5,7 @@ import java.util.List;
 /**
  * 用户发起的活动列表
  */
-public class UserCreateListBean {
-
-    private int code;
-    private String msg;
-    private int httpStatus;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class UserCreateListBean extends BaseBean<UserCreateListBean.DataBean> {
     public static class DataBean {
         private List<PartBean> initiateDtos;
 

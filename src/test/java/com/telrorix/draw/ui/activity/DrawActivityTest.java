@@ -1,0 +1,172 @@
+package com.telrorix.draw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telrorix.draw.AppTestBase;
+import com.telrorix.draw.R;
+import com.telrorix.draw.utils.SharepreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class DrawActivityTest extends AppTestBase {
+
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** A draw by another user with the given counts; returns its id. */
+    static int otherDraw(int creator, int partNum, int selectedNum) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", creator);
+        body.addProperty("drawTheme", "别人的抽签");
+        body.addProperty("partNum", partNum);
+        body.addProperty("selectedNum", selectedNum);
+        return post("draw/insert", body).get("data").getAsInt();
+    }
+
+    @Test
+    public void createFlipAndSeeResult() throws Exception {
+        login();
+        String name = SharepreferenceUtils.getInfo("userName", app());
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        draw.etDrawTitle.setText("  谁去买饭 ");
+        draw.findViewById(R.id.fl_add_peo).performClick();
+        draw.findViewById(R.id.fl_add_peo).performClick();
+        assertEquals("3", draw.tvJoinPeo.getText().toString());
+        draw.findViewById(R.id.bt_draw).performClick();
+        waitFor(draw::isFinishing);
+
+        Intent flip = shadowOf(draw).getNextStartedActivity();
+        assertEquals(FilpCardActivity.class.getName(), flip.getComponent().getClassName());
+        assertEquals("谁去买饭", flip.getStringExtra("drawTitle"));
+        assertFalse(flip.getBooleanExtra("drawResult", true));
+        FilpCardActivity card = Robolectric.buildActivity(FilpCardActivity.class, flip).setup().get();
+        assertEquals("谁去买饭", card.tvDrawTitle.getText().toString());
+        card.ivCard.performClick();
+        waitFor(() -> card.isFlip);
+        boolean lucky = card.tvResult.getText().toString().equals("恭喜你，抽中了！");
+        assertTrue(lucky || card.tvResult.getText().toString().equals("很遗憾，没有抽中"));
+        assertEquals(lucky ? R.drawable.lucky : R.drawable.unlucky, shadowOf(card.ivCard.getDrawable()).getCreatedFromResId());
+
+        card.findViewById(R.id.bt_result).performClick();
+        Intent result = shadowOf(card).getNextStartedActivity();
+        assertEquals(DrawResultActivity.class.getName(), result.getComponent().getClassName());
+        DrawResultActivity page = Robolectric.buildActivity(DrawResultActivity.class, result).setup().get();
+        waitFor(() -> page.adapter.getData().size() == 1);
+        assertEquals("谁去买饭", page.tvTheme.getText().toString());
+        View row = laidOut(page.rvResult).getChildAt(0);
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        // The role the server recorded matches what the card showed.
+        assertEquals(lucky ? "幸运儿" : "未抽中", ((TextView) row.findViewById(R.id.tv_lucky)).getText().toString());
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @Test
+    public void notLoggedInOpensLoginAndSendsNothing() throws Exception {
+        int before = otherDraw(1, 2, 1);
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        draw.etDrawTitle.setText("主题");
+        draw.findViewById(R.id.bt_draw).performClick();
+        waitFor(() -> true);
+        assertEquals(LoginActivity.class.getName(), shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(draw).getNextStartedActivity());
+        assertFalse(draw.isFinishing());
+        // No draw was inserted in between: ids are handed out one after another.
+        assertEquals(before + 1, otherDraw(1, 2, 1));
+    }
+
+    @Test
+    public void countersStayInRangeAndSelectNeverExceedsJoin() {
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        View addJoin = draw.findViewById(R.id.fl_add_peo), reduceJoin = draw.findViewById(R.id.fl_reduce_peo);
+        View addSelect = draw.findViewById(R.id.fl_add_select_p), reduceSelect = draw.findViewById(R.id.fl_reduce_select_p);
+
+        reduceJoin.performClick();
+        reduceSelect.performClick();
+        assertEquals("1", draw.tvJoinPeo.getText().toString());
+        assertEquals("1", draw.tvSelectP.getText().toString());
+        assertNull(dialogText());
+
+        addSelect.performClick();
+        assertEquals("选中人数不超过参与人数", dialogText());
+        assertEquals("1", draw.tvSelectP.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        addJoin.performClick();
+        addJoin.performClick();
+        addSelect.performClick();
+        addSelect.performClick();
+        assertEquals("3", draw.tvSelectP.getText().toString());
+        reduceJoin.performClick();
+        assertEquals("参与人数不可小于选中人数", dialogText());
+        assertEquals("3", draw.tvJoinPeo.getText().toString());
+        assertEquals(3, draw.joinNum);
+
+        for (int k = 0; k < 105; k++) addJoin.performClick();
+        assertEquals("100", draw.tvJoinPeo.getText().toString());
+        assertEquals(100, draw.joinNum);
+        for (int k = 0; k < 105; k++) addSelect.performClick();
+        assertEquals("100", draw.tvSelectP.getText().toString());
+        assertEquals(100, draw.selectNum);
+    }
+
+    @Test
+    public void emptyOrBlankTitleIsRefused() throws Exception {
+        login();
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        for (String title : new String[]{"", "   "}) {
+            draw.etDrawTitle.setText(title);
+            draw.findViewById(R.id.bt_draw).performClick();
+            waitFor(() -> true);
+            assertEquals("抽签主题不能为空", dialogText());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertNull(shadowOf(draw).getNextStartedActivity());
+        assertFalse(draw.isFinishing());
+    }
+
+    @Test
+    public void resultGateAndFullDraw() throws Exception {
+        int other = login();
+        login(); // the current user
+        // Results hidden until joined: the result button asks to flip first.
+        int id = otherDraw(other, 1, 1);
+        Intent intent = new Intent(app(), FilpCardActivity.class).putExtra("id", id)
+                .putExtra("drawTitle", "别人的抽签").putExtra("drawResult", true);
+        FilpCardActivity card = Robolectric.buildActivity(FilpCardActivity.class, intent).setup().get();
+        card.findViewById(R.id.bt_result).performClick();
+        assertEquals("参与抽签后才可以查看抽签结果", dialogText());
+        assertNull(shadowOf(card).getNextStartedActivity());
+
+        // The only place is taken by the other user: the server refuses and the card stays closed.
+        JsonObject body = new JsonObject();
+        body.addProperty("id", id);
+        body.addProperty("userId", other);
+        post("draw/part_in", body);
+        card.ivCard.performClick();
+        waitFor(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFlip);
+        assertEquals("点击卡片翻牌", card.tvResult.getText().toString());
+    }
+}
