@@ -3,14 +3,16 @@ package com.telrorix.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.KeyEvent;
-import android.widget.TextView;
 
-import com.telrorix.draw.ui.fragment.ActivityFragment;
+import com.telrorix.draw.ui.activity.AboutActivity;
 import com.telrorix.draw.ui.fragment.HomePageFragment;
 import com.telrorix.draw.ui.fragment.MyFragment;
 import com.telrorix.draw.ui.fragment.SquareFragment;
+
+import java.security.Permission;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,10 +41,35 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void firstBackOnlyWarns() {
+    public void backTwiceExits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        AboutActivity other = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        // The second press ends the process: catch System.exit instead of letting it stop the tests.
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            fail("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(old);
+        }
+        assertTrue(activity.isFinishing());
+        assertTrue(other.isFinishing());
     }
 }
