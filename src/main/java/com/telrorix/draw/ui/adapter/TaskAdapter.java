@@ -33,11 +33,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.DataBean.DetailListDt
             helper.setGone(R.id.view1, true);
         }
         MyLinearLayout my_llt = helper.getView(R.id.my_llt);
-        // Avatars are cleared only when binding position 0. Other rows add to any children already
-        // in my_llt.
-        if (helper.getAdapterPosition() == 0) {
-            my_llt.removeAllViews();
-        }
+        // Avatars are cleared on every bind, so a refreshed row does not add to the ones it has.
+        my_llt.removeAllViews();
         // At most 6 avatars are shown, e.g. 9 members show 6.
         int count = item.getGroupDetailDtos().size();
         if (item.getGroupDetailDtos().size() > 6) {

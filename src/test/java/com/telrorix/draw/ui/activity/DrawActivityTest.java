@@ -1,5 +1,6 @@
 package com.telrorix.draw.ui.activity;
 
+import static com.telrorix.draw.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DrawActivityTest extends AppTestBase {
 
+
     static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
@@ -45,10 +47,10 @@ public class DrawActivityTest extends AppTestBase {
         String name = SharepreferenceUtils.getInfo("userName", app());
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
         draw.etDrawTitle.setText("  谁去买饭 ");
-        draw.findViewById(R.id.fl_add_peo).performClick();
-        draw.findViewById(R.id.fl_add_peo).performClick();
+        tap(draw.findViewById(R.id.fl_add_peo));
+        tap(draw.findViewById(R.id.fl_add_peo));
         assertEquals("3", draw.tvJoinPeo.getText().toString());
-        draw.findViewById(R.id.bt_draw).performClick();
+        tap(draw.findViewById(R.id.bt_draw));
         waitFor(draw::isFinishing);
 
         Intent flip = shadowOf(draw).getNextStartedActivity();
@@ -57,13 +59,13 @@ public class DrawActivityTest extends AppTestBase {
         assertFalse(flip.getBooleanExtra("drawResult", true));
         FilpCardActivity card = Robolectric.buildActivity(FilpCardActivity.class, flip).setup().get();
         assertEquals("谁去买饭", card.tvDrawTitle.getText().toString());
-        card.ivCard.performClick();
+        tap(card.ivCard);
         waitFor(() -> card.isFlip);
         boolean lucky = card.tvResult.getText().toString().equals("恭喜你，抽中了！");
         assertTrue(lucky || card.tvResult.getText().toString().equals("很遗憾，没有抽中"));
         assertEquals(lucky ? R.drawable.lucky : R.drawable.unlucky, shadowOf(card.ivCard.getDrawable()).getCreatedFromResId());
 
-        card.findViewById(R.id.bt_result).performClick();
+        tap(card.findViewById(R.id.bt_result));
         Intent result = shadowOf(card).getNextStartedActivity();
         assertEquals(DrawResultActivity.class.getName(), result.getComponent().getClassName());
         DrawResultActivity page = Robolectric.buildActivity(DrawResultActivity.class, result).setup().get();
@@ -87,7 +89,7 @@ public class DrawActivityTest extends AppTestBase {
         int before = otherDraw(1, 2, 1);
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
         draw.etDrawTitle.setText("主题");
-        draw.findViewById(R.id.bt_draw).performClick();
+        tap(draw.findViewById(R.id.bt_draw));
         waitFor(() -> true);
         assertEquals(LoginActivity.class.getName(), shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(draw).getNextStartedActivity());
@@ -102,31 +104,31 @@ public class DrawActivityTest extends AppTestBase {
         View addJoin = draw.findViewById(R.id.fl_add_peo), reduceJoin = draw.findViewById(R.id.fl_reduce_peo);
         View addSelect = draw.findViewById(R.id.fl_add_select_p), reduceSelect = draw.findViewById(R.id.fl_reduce_select_p);
 
-        reduceJoin.performClick();
-        reduceSelect.performClick();
+        tap(reduceJoin);
+        tap(reduceSelect);
         assertEquals("1", draw.tvJoinPeo.getText().toString());
         assertEquals("1", draw.tvSelectP.getText().toString());
         assertNull(dialogText());
 
-        addSelect.performClick();
+        tap(addSelect);
         assertEquals("选中人数不超过参与人数", dialogText());
         assertEquals("1", draw.tvSelectP.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
 
-        addJoin.performClick();
-        addJoin.performClick();
-        addSelect.performClick();
-        addSelect.performClick();
+        tap(addJoin);
+        tap(addJoin);
+        tap(addSelect);
+        tap(addSelect);
         assertEquals("3", draw.tvSelectP.getText().toString());
-        reduceJoin.performClick();
+        tap(reduceJoin);
         assertEquals("参与人数不可小于选中人数", dialogText());
         assertEquals("3", draw.tvJoinPeo.getText().toString());
         assertEquals(3, draw.joinNum);
 
-        for (int k = 0; k < 105; k++) addJoin.performClick();
+        for (int k = 0; k < 105; k++) tap(addJoin);
         assertEquals("100", draw.tvJoinPeo.getText().toString());
         assertEquals(100, draw.joinNum);
-        for (int k = 0; k < 105; k++) addSelect.performClick();
+        for (int k = 0; k < 105; k++) tap(addSelect);
         assertEquals("100", draw.tvSelectP.getText().toString());
         assertEquals(100, draw.selectNum);
     }
@@ -137,7 +139,7 @@ public class DrawActivityTest extends AppTestBase {
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
         for (String title : new String[]{"", "   "}) {
             draw.etDrawTitle.setText(title);
-            draw.findViewById(R.id.bt_draw).performClick();
+            tap(draw.findViewById(R.id.bt_draw));
             waitFor(() -> true);
             assertEquals("抽签主题不能为空", dialogText());
             ShadowDialog.getLatestDialog().dismiss();
@@ -155,7 +157,7 @@ public class DrawActivityTest extends AppTestBase {
         Intent intent = new Intent(app(), FilpCardActivity.class).putExtra("id", id)
                 .putExtra("drawTitle", "别人的抽签").putExtra("drawResult", true);
         FilpCardActivity card = Robolectric.buildActivity(FilpCardActivity.class, intent).setup().get();
-        card.findViewById(R.id.bt_result).performClick();
+        tap(card.findViewById(R.id.bt_result));
         assertEquals("参与抽签后才可以查看抽签结果", dialogText());
         assertNull(shadowOf(card).getNextStartedActivity());
 
@@ -164,7 +166,7 @@ public class DrawActivityTest extends AppTestBase {
         body.addProperty("id", id);
         body.addProperty("userId", other);
         post("draw/part_in", body);
-        card.ivCard.performClick();
+        tap(card.ivCard);
         waitFor(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(card.isFlip);
         assertEquals("点击卡片翻牌", card.tvResult.getText().toString());

@@ -1,0 +1,46 @@
+package com.telrorix.draw.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+
+import com.telrorix.draw.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+public class ShakeListenerTest extends AppTestBase {
+
+    static SensorEvent event(float x, float y, float z) {
+        return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{x, y, z}).build();
+    }
+
+    @Test
+    public void onlyAFastBigMoveShakes() {
+        int[] shakes = {0};
+        ShakeListener listener = new ShakeListener(app());
+        listener.setOnShakeListener(() -> shakes[0]++);
+
+        // The first reading only sets the starting point.
+        listener.onSensorChanged(event(0, 0, 9.8f));
+        assertEquals(0, shakes[0]);
+
+        // 100 ms later: a small move does nothing, a big one shakes.
+        listener.lastUpdateTime = System.currentTimeMillis() - 100;
+        listener.onSensorChanged(event(1, 1, 9.8f));
+        assertEquals(0, shakes[0]);
+        listener.lastUpdateTime = System.currentTimeMillis() - 100;
+        listener.onSensorChanged(event(40, -40, 9.8f));
+        assertEquals(1, shakes[0]);
+
+        // Readings within 70 ms of the last check are skipped, however big (the last check is set
+        // ahead so a slow machine cannot stretch the gap).
+        listener.lastUpdateTime = System.currentTimeMillis() + 1000;
+        listener.onSensorChanged(event(-40, 40, 9.8f));
+        assertEquals(1, shakes[0]);
+        assertEquals(40f, listener.lastX, 0f);
+    }
+}
