@@ -101,7 +101,6 @@ public class BackendServer {
     Map<String, User> phones = new HashMap<>();
     Map<Integer, User> users = new HashMap<>();
     Map<Integer, Title> hot = new LinkedHashMap<>();        //热门选择 choiceType "0"
-    Map<String, Title> hotCopies = new HashMap<>();         //"userId/titleId" -> 该用户改过的热门选择
     Map<Integer, Title> own = new LinkedHashMap<>();        //用户自己的选择 choiceType "1"
     Map<Integer, Map<Integer, String>> answers = new HashMap<>(); //titleId -> userId -> 最近转到的选项
     Map<Integer, Draw> draws = new LinkedHashMap<>();
@@ -290,7 +289,7 @@ public class BackendServer {
                     for (Title t : own.values()) if (t.ownerId == uid) list.add(t);
                     Collections.reverse(list);
                 } else {
-                    for (int id : hot.keySet()) list.add(title(uid, id, true));
+                    for (int id : hot.keySet()) list.add(title(id, true));
                 }
                 return ok(list);
             }
@@ -306,17 +305,11 @@ public class BackendServer {
                 return ok(t.titleId);
             }
             case "PUT /choice/hot/update": {
-                //热门选择改的是这个用户自己的一份
-                Title base = title(uid, i(b, "titleId"), true);
-                if (base == null) return fail("选项不存在");
-                Title copy = new Title();
-                copy.titleId = base.titleId;
-                copy.choiceTitle = base.choiceTitle;
-                copy.ownerId = uid;
-                for (Option o : base.optionsListDtos) copy.optionsListDtos.add(new Option(o.id, o.options));
-                updateTitle(copy, b);
-                hotCopies.put(uid + "/" + copy.titleId, copy);
-                return ok(copy.titleId);
+                //热门选择大家共用一份，改了大家都看得到
+                Title t = hot.get(i(b, "titleId"));
+                if (t == null) return fail("选项不存在");
+                updateTitle(t, b);
+                return ok(t.titleId);
             }
             case "DELETE /choice/delete": {
                 int id = i(b, "titleId");
@@ -329,7 +322,7 @@ public class BackendServer {
             case "POST /choice/rotary": {
                 int id = i(b, "titleId");
                 boolean isHot = "0".equals(s(b, "choiceType"));
-                Title t = title(uid, id, isHot);
+                Title t = title(id, isHot);
                 Option option = null;
                 if (t != null) for (Option o : t.optionsListDtos) if (o.id == i(b, "id")) option = o;
                 if (option == null) return fail("选项不存在");
@@ -341,7 +334,7 @@ public class BackendServer {
             }
             case "GET /choice/result/list": {
                 int id = Integer.parseInt(q.get("titleId"));
-                if (title(uid, id, Boolean.parseBoolean(q.get("isHot"))) == null) return fail("选项不存在");
+                if (title(id, Boolean.parseBoolean(q.get("isHot"))) == null) return fail("选项不存在");
                 List<Object> list = new ArrayList<>();
                 for (Map.Entry<Integer, String> e : answers.getOrDefault(id, new HashMap<>()).entrySet()) {
                     User u = users.get(e.getKey());
@@ -426,11 +419,8 @@ public class BackendServer {
         t.optionsListDtos = next;
     }
 
-    //用户看到的选择：热门的取他改过的那份，没有就用原来的
-    Title title(int uid, int titleId, boolean isHot) {
-        if (!isHot) return own.get(titleId);
-        Title copy = hotCopies.get(uid + "/" + titleId);
-        return copy != null ? copy : hot.get(titleId);
+    Title title(int titleId, boolean isHot) {
+        return isHot ? hot.get(titleId) : own.get(titleId);
     }
 
     void setDraw(Draw d, JsonObject b) {
@@ -469,7 +459,7 @@ public class BackendServer {
             String name = null;
             if ("0".equals(r.type) && draws.containsKey(r.id)) name = draws.get(r.id).theme;
             if ("3".equals(r.type) && tasks.containsKey(r.id)) name = tasks.get(r.id).topic;
-            if ("1".equals(r.type) && title(uid, r.id, r.hot) != null) name = title(uid, r.id, r.hot).choiceTitle;
+            if ("1".equals(r.type) && title(r.id, r.hot) != null) name = title(r.id, r.hot).choiceTitle;
             if (name != null) r.name = name;
             User c = users.get(r.creatorId);
             out.add(map("activityId", r.id, "activityType", r.type, "activityName", r.name,

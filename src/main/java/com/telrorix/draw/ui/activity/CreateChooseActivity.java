@@ -234,6 +234,7 @@ public class CreateChooseActivity extends BaseActivity<ChoiceCreatePresenter> im
                             // The null check stops blank rows reaching the cast.
                             if (childAt.getTag() != null && (int) childAt.getTag() == optionListBeanList.get(i1).getId()) {
                                 b = true;
+                                optionListBeanList.get(i1).setOptions(title);
                                 break;
                             }
                         }

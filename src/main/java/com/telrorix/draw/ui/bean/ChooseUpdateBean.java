@@ -44,5 +44,9 @@ public class ChooseUpdateBean {
         public Integer getId() {
             return id;
         }
+
+        public void setOptions(String options) {
+            this.options = options;
+        }
     }
 }
