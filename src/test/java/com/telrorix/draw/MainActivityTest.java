@@ -9,8 +9,6 @@ import android.view.KeyEvent;
 
 import com.telrorix.draw.ui.activity.AboutActivity;
 import com.telrorix.draw.ui.fragment.HomePageFragment;
-import com.telrorix.draw.ui.fragment.MyFragment;
-import com.telrorix.draw.ui.fragment.SquareFragment;
 
 import java.security.Permission;
 

@@ -1,6 +1,5 @@
 package com.telrorix.draw.utils;
 
-import static com.telrorix.draw.ui.activity.ChooseTest.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +49,7 @@ public class ShareManagerTest extends AppTestBase {
     }
 
     static Dialog shareDialog(ChooseResultActivity result) {
-        click(result.findViewById(R.id.bt_share_activity));
+        tap(result.findViewById(R.id.bt_share_activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("一起来玩乐，看看你选啥", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         return dialog;
@@ -66,12 +65,12 @@ public class ShareManagerTest extends AppTestBase {
                         .putExtra("type", "0")).setup().get();
 
         // WeChat absent: the SDK refuses and nothing is started.
-        click(shareDialog(result).findViewById(R.id.tv_share));
+        tap(shareDialog(result).findViewById(R.id.tv_share));
         assertNull(shadowOf(result).getNextStartedActivity());
 
         installWeChat();
         Dialog dialog = shareDialog(result);
-        click(dialog.findViewById(R.id.tv_share));
+        tap(dialog.findViewById(R.id.tv_share));
         assertTrue(!dialog.isShowing());
         Intent sent = shadowOf(result).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());

@@ -2,21 +2,11 @@ package com.telrorix.draw.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-
 import com.telrorix.draw.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 public class ShakeListenerTest extends AppTestBase {
-
-    static SensorEvent event(float x, float y, float z) {
-        return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-                .setValues(new float[]{x, y, z}).build();
-    }
 
     @Test
     public void onlyAFastBigMoveShakes() {

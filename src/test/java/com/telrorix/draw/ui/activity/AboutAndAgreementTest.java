@@ -1,6 +1,5 @@
 package com.telrorix.draw.ui.activity;
 
-import static com.telrorix.draw.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +20,7 @@ public class AboutAndAgreementTest extends AppTestBase {
 
     @Test
     public void aboutShowsVersionAndAgreementPagesLoad() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radio4s.performClick();
-        waitFor(() -> main.myFragment != null && main.myFragment.isVisible());
+        MainActivity main = openMyPage();
         MyFragment my = main.myFragment;
 
         tap(my.getView().findViewById(R.id.tv_about));

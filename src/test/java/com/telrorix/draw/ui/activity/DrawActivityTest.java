@@ -1,17 +1,13 @@
 package com.telrorix.draw.ui.activity;
 
-import static com.telrorix.draw.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telrorix.draw.AppTestBase;
@@ -24,12 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DrawActivityTest extends AppTestBase {
-
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
-    }
 
     /** A draw by another user with the given counts; returns its id. */
     static int otherDraw(int creator, int partNum, int selectedNum) throws Exception {
@@ -71,17 +61,10 @@ public class DrawActivityTest extends AppTestBase {
         DrawResultActivity page = Robolectric.buildActivity(DrawResultActivity.class, result).setup().get();
         waitFor(() -> page.adapter.getData().size() == 1);
         assertEquals("谁去买饭", page.tvTheme.getText().toString());
-        View row = laidOut(page.rvResult).getChildAt(0);
-        assertEquals(name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        View row = row(page.rvResult, 0);
+        assertEquals(name, text(row, R.id.tv_name));
         // The role the server recorded matches what the card showed.
-        assertEquals(lucky ? "幸运儿" : "未抽中", ((TextView) row.findViewById(R.id.tv_lucky)).getText().toString());
-    }
-
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        assertEquals(lucky ? "幸运儿" : "未抽中", text(row, R.id.tv_lucky));
     }
 
     @Test

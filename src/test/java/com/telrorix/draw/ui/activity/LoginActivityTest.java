@@ -2,14 +2,12 @@ package com.telrorix.draw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.telrorix.draw.Touch.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.MainActivity;
@@ -25,18 +23,15 @@ public class LoginActivityTest extends AppTestBase {
 
     /** The message of the tip on screen, which is then closed with its button. */
     static String tip() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        String message = ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
-        dialog.findViewById(R.id.tv_ok).performClick();
+        String message = dialogText();
+        assertNotNull(message); // a dialog is showing
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         return message;
     }
 
     @Test
     public void logsInWithSmsCodeAndRefreshesMainAndMyPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radio4s.performClick();
-        waitFor(() -> main.myFragment != null && main.myFragment.isVisible());
+        MainActivity main = openMyPage();
         assertEquals("点击登录", main.myFragment.tvName.getText().toString());
 
         // With no user, tapping the name opens the login screen.

@@ -1,8 +1,5 @@
 package com.telrorix.draw.ui.activity;
 
-import static com.telrorix.draw.Touch.tap;
-import static com.telrorix.draw.ui.activity.DrawActivityTest.dialogText;
-import static com.telrorix.draw.ui.activity.DrawActivityTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telrorix.draw.AppTestBase;
@@ -28,14 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TaskTest extends AppTestBase {
-
-    static void row(SubTaskActivity sub, int index, String text) {
-        ((EditText) sub.llTask.getChildAt(index).findViewById(R.id.et_title)).setText(text);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** Submits the screen and returns the started TaskResultActivity intent. */
     static Intent submit(SubTaskActivity sub) {
@@ -63,9 +50,9 @@ public class TaskTest extends AppTestBase {
         tap(sub.findViewById(R.id.fl_add_num));
         tap(sub.findViewById(R.id.fl_add_num));
         assertEquals("3", sub.tvNum.getText().toString());
-        row(sub, 0, "扫地");
+        fill(sub.llTask, 0, "扫地");
         tap(sub.findViewById(R.id.ll_add));
-        row(sub, 1, "拖地");
+        fill(sub.llTask, 1, "拖地");
         Intent intent = submit(sub);
 
         TaskResultActivity result = Robolectric.buildActivity(TaskResultActivity.class, intent).setup().get();
@@ -79,14 +66,14 @@ public class TaskTest extends AppTestBase {
         join(intent.getIntExtra("taskId", 0), other);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> "1".equals(result.tvNotaskPerson.getText().toString()));
-        View second = laidOut(result.rvTask).getChildAt(1);
-        assertEquals("任务0:扫地", text(result.rvTask.getChildAt(0), R.id.tv_task_title));
+        View second = row(result.rvTask, 1);
+        assertEquals("任务0:扫地", text(row(result.rvTask, 0), R.id.tv_task_title));
         assertEquals("任务1:拖地", text(second, R.id.tv_task_title));
         // The next refresh redraws the rows without piling up avatars.
         result.tvNotaskPerson.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> "1".equals(result.tvNotaskPerson.getText().toString()));
-        second = laidOut(result.rvTask).getChildAt(1);
+        second = row(result.rvTask, 1);
         assertEquals(1, ((ViewGroup) second.findViewById(R.id.my_llt)).getChildCount());
 
         tap(second.findViewById(R.id.look_all));
@@ -94,8 +81,9 @@ public class TaskTest extends AppTestBase {
         assertEquals(TaskPersonActivity.class.getName(), persons.getComponent().getClassName());
         TaskPersonActivity page = Robolectric.buildActivity(TaskPersonActivity.class, persons).setup().get();
         assertEquals("打扫卫生", page.tvTitle.getText().toString());
-        assertEquals(1, laidOut(page.rvPerson).getChildCount());
-        assertEquals(otherName, text(page.rvPerson.getChildAt(0), R.id.tv_name));
+        View person = row(page.rvPerson, 0);
+        assertEquals(1, page.rvPerson.getChildCount());
+        assertEquals(otherName, text(person, R.id.tv_name));
 
         tap(result.findViewById(R.id.bt_invite));
         assertEquals("邀请你参与分配任务，看看你会分到啥", dialogText());
@@ -105,7 +93,7 @@ public class TaskTest extends AppTestBase {
     public void topicAndAtLeastOneTaskRequired() throws Exception {
         login();
         SubTaskActivity sub = Robolectric.buildActivity(SubTaskActivity.class).setup().get();
-        row(sub, 0, "扫地");
+        fill(sub.llTask, 0, "扫地");
         sub.etTopic.setText("   ");
         tap(sub.findViewById(R.id.bt_submit));
         assertEquals("任务主题不能为空", dialogText());
@@ -113,9 +101,9 @@ public class TaskTest extends AppTestBase {
 
         // A blank row is no task, and a removed row is gone.
         sub.etTopic.setText("打扫卫生");
-        row(sub, 0, "  ");
+        fill(sub.llTask, 0, "  ");
         tap(sub.findViewById(R.id.ll_add));
-        row(sub, 1, "扫地");
+        fill(sub.llTask, 1, "扫地");
         tap(sub.llTask.getChildAt(1).findViewById(R.id.fl_remove));
         assertEquals(1, sub.llTask.getChildCount());
         tap(sub.findViewById(R.id.bt_submit));
@@ -133,10 +121,10 @@ public class TaskTest extends AppTestBase {
         for (int k = 0; k < 105; k++) tap(sub.findViewById(R.id.fl_add_num));
         assertEquals("100", sub.tvNum.getText().toString());
         sub.etTopic.setText("值日");
-        row(sub, 0, " 倒垃圾 ");
+        fill(sub.llTask, 0, " 倒垃圾 ");
         tap(sub.findViewById(R.id.ll_add));
         tap(sub.findViewById(R.id.ll_add));
-        row(sub, 2, "擦窗");
+        fill(sub.llTask, 2, "擦窗");
         Intent intent = submit(sub);
 
         // What the server holds, seen by the creator.
@@ -163,7 +151,7 @@ public class TaskTest extends AppTestBase {
     public void notLoggedInOpensLogin() {
         SubTaskActivity sub = Robolectric.buildActivity(SubTaskActivity.class).setup().get();
         sub.etTopic.setText("打扫卫生");
-        row(sub, 0, "扫地");
+        fill(sub.llTask, 0, "扫地");
         tap(sub.findViewById(R.id.bt_submit));
         assertEquals(LoginActivity.class.getName(), shadowOf(sub).getNextStartedActivity().getComponent().getClassName());
         assertFalse(sub.isFinishing());

@@ -1,10 +1,5 @@
 package com.telrorix.draw.ui.activity;
 
-import static com.telrorix.draw.ui.activity.ChooseTest.click;
-import static com.telrorix.draw.ui.activity.ChooseTest.hot;
-import static com.telrorix.draw.ui.activity.ChooseTest.openLists;
-import static com.telrorix.draw.ui.activity.ChooseTest.row;
-import static com.telrorix.draw.ui.activity.ChooseTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +28,7 @@ public class TurntableActivityTest extends AppTestBase {
     /** Starts a spin; frames then come only as the clock advances (else one idle() plays it all). */
     static void start(TurntableActivity wheel, int button) {
         ShadowChoreographer.setPaused(true);
-        click(wheel.findViewById(button));
+        tap(wheel.findViewById(button));
         assertTrue(wheel.objectAnimator.isRunning());
     }
 
@@ -92,7 +87,7 @@ public class TurntableActivityTest extends AppTestBase {
         body.addProperty("choiceType", "0");
         assertEquals(0, post("choice/rotary", body).get("code").getAsInt());
 
-        click(row(hot(lists).rvContent, 0).findViewById(R.id.tv_choose));
+        tap(row(hot(lists).rvContent, 0).findViewById(R.id.tv_choose));
         TurntableActivity wheel = Robolectric.buildActivity(TurntableActivity.class,
                 shadowOf(lists).getNextStartedActivity()).setup().get();
         assertEquals(choice.getChoiceTitle(), wheel.tvTitle.getText().toString());
@@ -107,7 +102,7 @@ public class TurntableActivityTest extends AppTestBase {
         assertEquals("哇！是" + landed, result.tvChooseResult.getText().toString());
         assertEquals(choice.getChoiceTitle(), result.tvChooseTitle.getText().toString());
 
-        click(result.findViewById(R.id.tv_result));
+        tap(result.findViewById(R.id.tv_result));
         AllResultActivity all = Robolectric.buildActivity(AllResultActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
         waitFor(() -> all.adapter != null);
@@ -126,7 +121,7 @@ public class TurntableActivityTest extends AppTestBase {
         // A second tap while spinning does not start another spin.
         Object running = wheel.objectAnimator;
         frames(wheel, 1000);
-        click(wheel.findViewById(R.id.bt_start));
+        tap(wheel.findViewById(R.id.bt_start));
         assertSame(running, wheel.objectAnimator);
         frames(wheel, 8000);
         resume();

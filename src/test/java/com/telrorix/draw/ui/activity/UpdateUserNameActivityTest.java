@@ -2,14 +2,12 @@ package com.telrorix.draw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static com.telrorix.draw.Touch.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.MainActivity;
-import com.telrorix.draw.ServerRequests;
 import com.telrorix.draw.utils.SharepreferenceUtils;
 
 import org.junit.Test;
@@ -19,15 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 public class UpdateUserNameActivityTest extends AppTestBase {
 
     static String serverName(int userId) throws Exception {
-        return ServerRequests.get("user/info?userId=" + userId).getAsJsonObject("data").get("nickName").getAsString();
+        return get("user/info?userId=" + userId).getAsJsonObject("data").get("nickName").getAsString();
     }
 
     @Test
     public void renamesUserOnServerAndInApp() throws Exception {
         int userId = login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radio4s.performClick();
-        waitFor(() -> main.myFragment != null && main.myFragment.isVisible());
+        MainActivity main = openMyPage();
         // A stored user taps the name to rename.
         tap(main.myFragment.tvName);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -7,7 +7,6 @@ import com.sxu.shadowdrawable.ShadowDrawable;
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.MainActivity;
 import com.telrorix.draw.R;
-import com.telrorix.draw.Touch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ public class ActivityFragmentTest extends AppTestBase {
             assertTrue(fragment.rvContent.getChildAt(i).findViewById(R.id.ll_item).getBackground() instanceof ShadowDrawable);
         }
         // The pull reaches the (empty) refresh listener: the spinner starts and nothing breaks.
-        Touch.pull(fragment.refresh);
+        pull(fragment.refresh);
         assertTrue(fragment.refresh.isRefreshing());
         assertEquals(3, fragment.rvContent.getAdapter().getItemCount());
     }

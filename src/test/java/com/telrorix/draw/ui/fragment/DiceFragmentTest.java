@@ -1,6 +1,5 @@
 package com.telrorix.draw.ui.fragment;
 
-import static com.telrorix.draw.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensorManager;
 
 public class DiceFragmentTest extends AppTestBase {
@@ -130,10 +127,5 @@ public class DiceFragmentTest extends AppTestBase {
         activity.viewPager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sensors.hasListener(auto.shakeListener));
-    }
-
-    static SensorEvent event(float x, float y, float z) {
-        return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-                .setValues(new float[]{x, y, z}).build();
     }
 }

@@ -1,6 +1,5 @@
 package com.telrorix.draw.ui.fragment;
 
-import static com.telrorix.draw.ServerRequests.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,18 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.MainActivity;
 import com.telrorix.draw.R;
-import com.telrorix.draw.ServerRequests;
-import com.telrorix.draw.Touch;
 import com.telrorix.draw.event.MessageEvent;
 import com.telrorix.draw.ui.activity.AllResultActivity;
 import com.telrorix.draw.ui.activity.DrawResultActivity;
@@ -30,7 +23,6 @@ import com.telrorix.draw.ui.bean.PartBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -49,29 +41,14 @@ public class MyFragmentTest extends AppTestBase {
                 .get("data").getAsInt();
     }
 
-    static MainActivity openMyPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radio4s.performClick();
-        waitFor(() -> main.myFragment != null && main.myFragment.isVisible());
-        return main;
-    }
-
     static int indexOf(ContentFragment page, String type) {
         List<PartBean> rows = page.joinActivityAdapter.getData();
         for (int i = 0; i < rows.size(); i++) if (type.equals(rows.get(i).getActivityType())) return i;
         throw new AssertionError("no row of type " + type);
     }
 
-    /** The row's view at position, after scrolling it into the list's laid-out part. */
-    static View row(ContentFragment page, int position) {
-        page.rvContent.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = page.rvContent.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
     static Intent open(MainActivity main, ContentFragment page, String type) {
-        row(page, indexOf(page, type)).performClick();
+        row(page.rvContent, indexOf(page, type)).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -87,7 +64,7 @@ public class MyFragmentTest extends AppTestBase {
         post("draw/part_in", json("{userId:%d,id:%d}", me, otherDraw));
         int otherTask = task(other, "周末大扫除");
         post("task/insert/part", json("{userId:%d,taskId:%d}", me, otherTask));
-        JsonObject hot = ServerRequests.get("choice/list?choiceType=0&userId=" + me)
+        JsonObject hot = get("choice/list?choiceType=0&userId=" + me)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         int option = hot.getAsJsonArray("optionsListDtos").get(0).getAsJsonObject().get("id").getAsInt();
         post("choice/rotary", json("{userId:%d,titleId:%s,choiceType:'0',id:%d}", me, hot.get("titleId"), option));
@@ -100,7 +77,7 @@ public class MyFragmentTest extends AppTestBase {
                 && my.initiateFragment.joinActivityAdapter.getItemCount() == 2
                 && my.partFragment.joinActivityAdapter.getItemCount() == 3);
         ContentFragment initiated = my.initiateFragment, joined = my.partFragment;
-        assertEquals("年会抽奖", ((TextView) row(joined, indexOf(joined, "0")).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("年会抽奖", text(row(joined.rvContent, indexOf(joined, "0")), R.id.tv_title));
 
         Intent intent = open(main, joined, "0");
         assertEquals(DrawResultActivity.class.getName(), intent.getComponent().getClassName());
@@ -115,20 +92,19 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals(otherTask, intent.getIntExtra("taskId", 0));
 
         // Delete my draw: gone from the server and from the list.
-        row(initiated, indexOf(initiated, "0")).findViewById(R.id.fl_delete).performClick();
+        row(initiated.rvContent, indexOf(initiated, "0")).findViewById(R.id.fl_delete).performClick();
         clickInDialog(R.id.tv_delete);
         waitFor(() -> initiated.joinActivityAdapter.getItemCount() == 1);
         assertEquals("3", initiated.joinActivityAdapter.getData().get(0).getActivityType());
-        assertEquals(1, ServerRequests.get("draw/detail?id=" + myDraw + "&userId=" + me).get("code").getAsInt());
+        assertEquals(1, get("draw/detail?id=" + myDraw + "&userId=" + me).get("code").getAsInt());
 
         // Leave the joined task after confirming.
-        row(joined, indexOf(joined, "3")).findViewById(R.id.fl_delete).performClick();
-        assertEquals("是否确认退出该活动",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        row(joined.rvContent, indexOf(joined, "3")).findViewById(R.id.fl_delete).performClick();
+        assertEquals("是否确认退出该活动", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
         clickInDialog(R.id.tv_confirm);
         waitFor(() -> joined.joinActivityAdapter.getItemCount() == 2);
         for (PartBean bean : joined.joinActivityAdapter.getData()) assertFalse("3".equals(bean.getActivityType()));
-        assertEquals(2, ServerRequests.get("user/part/list?userId=" + me)
+        assertEquals(2, get("user/part/list?userId=" + me)
                 .getAsJsonObject("data").getAsJsonArray("partDtos").size());
     }
 
@@ -144,17 +120,15 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals("1", joined.joinActivityAdapter.getData().get(0).getActivityStatus());
 
         // The creator deletes the draw; an activity elsewhere posts 5 and the lists reload.
-        ServerRequests.call("DELETE", "user/initiate/delete",
+        call("DELETE", "user/initiate/delete",
                 json("{userId:%d,activityId:%d,activityType:'0'}", other, otherDraw));
         EventBus.getDefault().post(new MessageEvent(5));
         waitFor(() -> "0".equals(joined.joinActivityAdapter.getData().get(0).getActivityStatus()));
 
-        row(joined, 0).performClick();
+        row(joined.rvContent, 0).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip.isShowing());
-        assertEquals("发起人已经将活动结束了你可以联系活动发起人",
-                ((TextView) tip.findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发起人已经将活动结束了你可以联系活动发起人", dialogText());
     }
 
     @Test
@@ -168,7 +142,7 @@ public class MyFragmentTest extends AppTestBase {
 
         // Joined after the page loaded: only the pull brings it.
         post("task/insert/part", json("{userId:%d,taskId:%d}", me, task(other, "聚餐分工")));
-        Touch.pull(joined.refresh);
+        pull(joined.refresh);
         waitFor(() -> joined.joinActivityAdapter.getItemCount() == 2);
         assertEquals("聚餐分工", joined.joinActivityAdapter.getData().get(0).getActivityName());
         assertFalse(joined.refresh.isRefreshing());
@@ -177,7 +151,7 @@ public class MyFragmentTest extends AppTestBase {
         PartBean dice = new Gson().fromJson("{activityId:7,activityType:'2',activityName:'摇骰子',activityStatus:'1'}", PartBean.class);
         joined.joinActivityAdapter.setNewData(new ArrayList<>(Collections.singletonList(dice)));
         Dialog before = ShadowDialog.getLatestDialog();
-        row(joined, 0).performClick();
+        row(joined.rvContent, 0).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertSame(before, ShadowDialog.getLatestDialog());
     }

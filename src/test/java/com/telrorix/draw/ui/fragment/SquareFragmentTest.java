@@ -1,10 +1,6 @@
 package com.telrorix.draw.ui.fragment;
 
-import static com.telrorix.draw.Touch.tap;
-import static com.telrorix.draw.ServerRequests.json;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.MainActivity;
@@ -37,7 +33,6 @@ public class SquareFragmentTest extends AppTestBase {
         // Only the published draw is found, and its row shows the name.
         assertEquals(Collections.singletonList("周末一起去爬山"), square.adapter.getData());
         waitFor(() -> square.rvSearch.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("周末一起去爬山", ((TextView) square.rvSearch.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.tv_search)).getText().toString());
+        assertEquals("周末一起去爬山", text(square.rvSearch.findViewHolderForAdapterPosition(0).itemView, R.id.tv_search));
     }
 }

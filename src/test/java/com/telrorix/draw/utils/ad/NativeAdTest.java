@@ -1,14 +1,9 @@
 package com.telrorix.draw.utils.ad;
 
-import static com.telrorix.draw.ui.activity.ChooseTest.click;
-import static com.telrorix.draw.ui.activity.ChooseTest.hot;
-import static com.telrorix.draw.ui.activity.ChooseTest.openLists;
-import static com.telrorix.draw.ui.activity.ChooseTest.own;
 import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.telrorix.draw.AppTestBase;
@@ -47,10 +42,6 @@ public class NativeAdTest extends AppTestBase {
         public void destroy(AdKleinNativeAdData data) {
             destroyed = data;
         }
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The image view was handed to Glide (its request sits in the view's tag). */
@@ -107,7 +98,7 @@ public class NativeAdTest extends AppTestBase {
                     assertSame(view.findViewById(R.id.video_wrapper), network.media);
                     break;
             }
-            click(view.findViewById(R.id.iv_close));
+            tap(view.findViewById(R.id.iv_close));
             assertSame(ad, network.destroyed);
         }
     }
