@@ -12,12 +12,11 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets the layout from initLayout(). Subclasses bind their views after super.onCreate, so
- * initData() runs later, in onPostCreate, once per instance.
+ * initData() runs later, in onPostCreate.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView {
     public P mPresenter;
     public Context context;
-    public boolean initDone;
 
     public abstract int initLayout();
 
@@ -35,10 +34,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // By now the subclass has bound its views.
-        if (!initDone) {
-            initDone = true;
-            initData();
-        }
+        initData();
     }
 
     @Override

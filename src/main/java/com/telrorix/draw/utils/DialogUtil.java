@@ -61,11 +61,12 @@ public class DialogUtil {
     }
 
     /**
-     * A message with cancel and confirm; confirm runs onConfirm and closes the dialog.
+     * A message with cancel and an action button; the action runs onConfirm and closes the dialog.
      */
-    public static void confirmDialog(Context context, String msg, final Runnable onConfirm) {
+    public static void confirmDialog(Context context, String msg, String button, final Runnable onConfirm) {
         final Dialog dialog = create(context, R.layout.dialog_confirm);
         ((TextView) dialog.findViewById(R.id.tv_message)).setText(msg);
+        ((TextView) dialog.findViewById(R.id.tv_confirm)).setText(button);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +87,7 @@ public class DialogUtil {
      * Confirm deletes the choice; json holds userId and titleId.
      */
     public static void deleteTipDialog(Context context, String msg, String type, final ChoicePresenter presenter, final JsonObject json) {
-        confirmDialog(context, msg, new Runnable() {
+        confirmDialog(context, msg, "确定", new Runnable() {
             @Override
             public void run() {
                 presenter.deleteChoice(json);
@@ -98,7 +99,7 @@ public class DialogUtil {
      * Confirm leaves a joined activity; json holds activityId, activityType and userId.
      */
     public static void deleteTipDialog(Context context, String msg, String type, final UserPresenter presenter, final JsonObject json, int kind) {
-        confirmDialog(context, TextUtils.isEmpty(msg) ? "是否确认退出该活动" : msg, new Runnable() {
+        confirmDialog(context, TextUtils.isEmpty(msg) ? "是否确认退出该活动" : msg, "确定", new Runnable() {
             @Override
             public void run() {
                 presenter.deletePart(json);
@@ -138,22 +139,12 @@ public class DialogUtil {
      * Invites friends: the share button sends the mini program page at path with tip as its title.
      */
     public static void shareDialog(final Context context, final String path, final String tip, int id) {
-        final Dialog dialog = create(context, R.layout.dialog_share);
-        ((TextView) dialog.findViewById(R.id.tv_message)).setText(tip);
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        confirmDialog(context, tip, "分享给微信好友", new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.findViewById(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 ShareManager.shareMineProgram(context, path, tip);
             }
         });
-        dialog.show();
     }
 
     /**

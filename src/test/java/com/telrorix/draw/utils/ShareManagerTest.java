@@ -65,12 +65,12 @@ public class ShareManagerTest extends AppTestBase {
                         .putExtra("type", "0")).setup().get();
 
         // WeChat absent: the SDK refuses and nothing is started.
-        tap(shareDialog(result).findViewById(R.id.tv_share));
+        tap(shareDialog(result).findViewById(R.id.tv_confirm));
         assertNull(shadowOf(result).getNextStartedActivity());
 
         installWeChat();
         Dialog dialog = shareDialog(result);
-        tap(dialog.findViewById(R.id.tv_share));
+        tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(!dialog.isShowing());
         Intent sent = shadowOf(result).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
