@@ -1,7 +1,8 @@
 // A stand-in for the app's server, which cannot be had. It answers every endpoint that ApiService
 // reaches under the areas user/, draw/, choice/ and task/ with JSON in the beans' shapes
-// ({code, msg, httpStatus, data}), keeping all state in memory. The verification code that the
-// real server would send as an SMS is printed to System.out instead.
+// ({code, msg, httpStatus, data}), keeping all state in memory. A refusal comes as HTTP 200 with
+// code 1 and httpStatus 400 in its JSON. The verification code that the real server would send as
+// an SMS is printed to System.out instead.
 package com.telrorix.draw.backend;
 
 import com.google.gson.Gson;
@@ -237,12 +238,6 @@ public class BackendServer {
                 addRow(initiated, uid, "0", d.id, false, d.theme, uid);
                 return ok(d.id);
             }
-            case "PUT /draw/update": {
-                Draw d = draws.get(i(b, "id"));
-                if (d == null) return fail("抽签不存在");
-                setDraw(d, b);
-                return ok(d.id);
-            }
             case "POST /draw/part_in": {
                 Draw d = draws.get(i(b, "id"));
                 if (d == null) return fail("抽签不存在");
@@ -272,8 +267,7 @@ public class BackendServer {
                     list.add(map("userPic", u == null ? "" : u.userPic, "userName", u == null ? "" : u.nickName,
                             "partTime", p.time, "partRole", hide ? "" : p.role));
                 }
-                return ok(map("drawTheme", d.theme, "partNum", d.partNum, "selectedNum", d.selectedNum,
-                        "isPartview", d.isPartview, "partUserList", list));
+                return ok(map("drawTheme", d.theme, "partUserList", list));
             }
             case "GET /draw/search": {
                 String name = q.getOrDefault("sname", "");
@@ -475,7 +469,7 @@ public class BackendServer {
     }
 
     static Map<String, Object> fail(String msg) {
-        return map("code", 1, "msg", msg, "httpStatus", 200, "data", null);
+        return map("code", 1, "msg", msg, "httpStatus", 400, "data", null);
     }
 
     static Map<String, Object> map(Object... kv) {

@@ -20,10 +20,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
      */
     public OnLoadMoreListener onLoadMoreListener;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,20 +3,12 @@
 package com.welvovio.adklein.ad;
 
 /**
- * Why an ad did not come: a code and a message.
+ * Why an ad did not come.
  */
 public class AdKleinError {
 
     /**
      * What every load of this stand-in reports.
      */
-    public static final AdKleinError ERROR_NOAD = new AdKleinError(1, "no fill");
-
-    public int code;
-    public String msg;
-
-    public AdKleinError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
+    public static final AdKleinError ERROR_NOAD = new AdKleinError();
 }

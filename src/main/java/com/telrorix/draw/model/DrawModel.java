@@ -27,11 +27,6 @@ public class DrawModel {
         RetrofitClient.request(RetrofitClient.get(context, RetrofitClient.DRAW).drawInsert(json), observer);
     }
 
-    //修改抽签
-    public void drawUpdate(JsonObject json, DisposableObserver<DefaultBean> observer) {
-        RetrofitClient.request(RetrofitClient.get(context, RetrofitClient.DRAW).drawUpdate(json), observer);
-    }
-
     //参与抽签
     public void drawPartin(JsonObject json, DisposableObserver<DrawPartInBean> observer) {
         RetrofitClient.request(RetrofitClient.get(context, RetrofitClient.DRAW).drawPartin(json), observer);

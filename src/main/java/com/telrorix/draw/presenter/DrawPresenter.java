@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Creates or updates a draw.
+ * Creates a draw.
  * A failed request only gives the view a short tip.
  */
 public class DrawPresenter extends BasePresenter<DrawContract.IView> {
@@ -29,26 +29,6 @@ public class DrawPresenter extends BasePresenter<DrawContract.IView> {
             @Override
             public void onNext(DefaultBean bean) {
                 mView.insertResponse(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.showToast("网络异常，请稍后再试");
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
-    //修改抽签
-    public void update(JsonObject json) {
-        model.drawUpdate(json, new DisposableObserver<DefaultBean>() {
-            @Override
-            public void onNext(DefaultBean bean) {
-                mView.updateResponse(bean);
             }
 
             @Override

@@ -53,6 +53,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             String extraData = launchMiniProResp.extMsg; //小程序传回的数据
             return;
         }
+        // 2: 分享到微信的回调，和取消一样关闭页面
+        if (resp.getType() == 2) {
+            finish();
+            return;
+        }
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED://用户拒绝授权
             case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消

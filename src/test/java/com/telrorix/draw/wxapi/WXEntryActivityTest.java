@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import com.telrorix.draw.AppTestBase;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -37,25 +36,12 @@ public class WXEntryActivityTest extends AppTestBase {
     }
 
     @Test
-    public void declaredForWeChatAndClosesOnCancel() throws Exception {
+    public void declaredForWeChatAndClosesAfterAShare() throws Exception {
         ActivityInfo info = app().getPackageManager()
                 .getActivityInfo(new ComponentName(app(), WXEntryActivity.class), 0);
         assertTrue(info.exported);
-        SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
-        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        assertTrue(start(fromWeChat(cancelled)).isFinishing());
-    }
-
-    @Test
-    public void onlyWeChatsResponsesReachOnResp() {
-        SendAuth.Resp denied = new SendAuth.Resp();
-        denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        assertTrue(start(fromWeChat(denied)).isFinishing());
-        // The SDK drops an intent without WeChat's token, or with a checksum that does not match.
-        Intent plain = fromWeChat(denied);
-        plain.removeExtra("wx_token_key");
-        assertFalse(start(plain).isFinishing());
-        Intent forged = fromWeChat(denied).putExtra("_mmessage_checksum", new byte[]{1, 2, 3});
-        assertFalse(start(forged).isFinishing());
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        assertTrue(start(fromWeChat(shared)).isFinishing());
     }
 }

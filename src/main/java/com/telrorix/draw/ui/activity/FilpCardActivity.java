@@ -66,7 +66,7 @@ public class FilpCardActivity extends BaseActivity<FilpCardPresenter> implements
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.rl_back, R.id.iv_card, R.id.bt_result, R.id.bt_invite})
+    @OnClick({R.id.rl_back, R.id.iv_card, R.id.bt_result})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -88,10 +88,6 @@ public class FilpCardActivity extends BaseActivity<FilpCardPresenter> implements
                     return;
                 }
                 startActivity(new Intent(context, DrawResultActivity.class).putExtra("id", id));
-                break;
-            case R.id.bt_invite://邀请好友
-                String path = String.format("pages/activity/index?taskId=%d&theme=%s&activityType=0", id, drawTitle);
-                DialogUtil.shareDialog(context, path, "有啥决定？抽签决定！", id);
                 break;
         }
     }

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.telrorix.draw.R;
 
 /**
- * Binds FilpCardActivity's title, theme, card and result text, and routes rl_back, iv_card,
- * bt_result and bt_invite clicks to onViewClicked. unbind() undoes both.
+ * Binds FilpCardActivity's title, theme, card and result text, and routes rl_back, iv_card and
+ * bt_result clicks to onViewClicked. unbind() undoes both.
  */
 public class FilpCardActivity_ViewBinding<T extends FilpCardActivity> implements Unbinder {
   public T target;
@@ -27,8 +27,6 @@ public class FilpCardActivity_ViewBinding<T extends FilpCardActivity> implements
   public View view2131362181;
 
   public View view2131361889;
-
-  public View view2131361886;
 
   @UiThread
   public FilpCardActivity_ViewBinding(final T target, View source) {
@@ -64,14 +62,6 @@ public class FilpCardActivity_ViewBinding<T extends FilpCardActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_invite, "method 'onViewClicked'");
-    view2131361886 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -92,8 +82,6 @@ public class FilpCardActivity_ViewBinding<T extends FilpCardActivity> implements
     view2131362530 = null;
     view2131361889.setOnClickListener(null);
     view2131361889 = null;
-    view2131361886.setOnClickListener(null);
-    view2131361886 = null;
 
     this.target = null;
   }

@@ -8,28 +8,10 @@ import java.util.List;
 public class DrawResultBean extends BaseBean<DrawResultBean.DataBean> {
     public static class DataBean {
         private String drawTheme;
-        private int partNum;
-        private int selectedNum;
-        /**
-         * The JSON name is isPartview, so the field keeps it.
-         */
-        private boolean isPartview;
         private List<PartUserListBean> partUserList;
 
         public String getDrawTheme() {
             return drawTheme;
-        }
-
-        public int getPartNum() {
-            return partNum;
-        }
-
-        public int getSelectedNum() {
-            return selectedNum;
-        }
-
-        public boolean isPartview() {
-            return isPartview;
         }
 
         public List<PartUserListBean> getPartUserList() {

@@ -40,13 +40,22 @@ public class UpdateUserNameActivityTest extends AppTestBase {
     }
 
     @Test
-    public void emptyNameIsRefused() throws Exception {
+    public void refusedNamesAreNotSaved() throws Exception {
         login();
         String before = SharepreferenceUtils.getInfo("userName", app());
         UpdateUserNameActivity rename = Robolectric.buildActivity(UpdateUserNameActivity.class).setup().get();
         rename.etUsername.setText("   ");
         tap(rename.tvRight);
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(rename.isFinishing());
+        assertEquals(before, SharepreferenceUtils.getInfo("userName", app()));
+
+        // A stored user that the server does not know: its refusal is shown.
+        SharepreferenceUtils.putInt(app(), "userId", 99999);
+        rename = Robolectric.buildActivity(UpdateUserNameActivity.class).setup().get();
+        rename.etUsername.setText("小红");
+        tap(rename.tvRight);
+        waitFor(() -> "用户不存在".equals(dialogText()));
         assertFalse(rename.isFinishing());
         assertEquals(before, SharepreferenceUtils.getInfo("userName", app()));
     }
