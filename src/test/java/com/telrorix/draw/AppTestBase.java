@@ -218,6 +218,17 @@ public abstract class AppTestBase {
     }
 
     /** A JSON body written in Gson's lenient form, e.g. json("{userId:%d,name:'x'}", 3). */
+    /** A draw created straight on the server; returns its id. */
+    public static int draw(int userId, String theme, int partNum, int selectedNum, boolean isSquare) throws Exception {
+        return post("draw/insert", json("{userId:%d,drawTheme:'%s',partNum:%d,selectedNum:%d,isPartview:false,isSquare:%b}",
+                userId, theme, partNum, selectedNum, isSquare)).get("data").getAsInt();
+    }
+
+    /** Joins a task straight on the server; returns the groups it answers with. */
+    public static JsonObject join(int taskId, int userId) throws Exception {
+        return post("task/insert/part", json("{userId:%d,taskId:%d}", userId, taskId)).getAsJsonObject("data");
+    }
+
     public static JsonObject json(String format, Object... args) {
         return new Gson().fromJson(String.format(format, args), JsonObject.class);
     }

@@ -13,9 +13,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
@@ -148,7 +146,7 @@ public class BackendServer {
     void handle(HttpExchange ex) throws IOException {
         String key = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Object reply;
         try {
             JsonObject b = body.trim().isEmpty() ? new JsonObject() : GSON.fromJson(body, JsonObject.class);
@@ -233,7 +231,11 @@ public class BackendServer {
                 Draw d = new Draw();
                 d.id = ++lastId;
                 d.creatorId = uid;
-                setDraw(d, b);
+                d.theme = s(b, "drawTheme");
+                d.isPartview = b.get("isPartview").getAsBoolean();
+                d.isSquare = b.get("isSquare").getAsBoolean();
+                d.partNum = i(b, "partNum");
+                d.selectedNum = i(b, "selectedNum");
                 draws.put(d.id, d);
                 addRow(initiated, uid, "0", d.id, false, d.theme, uid);
                 return ok(d.id);
@@ -283,7 +285,7 @@ public class BackendServer {
                     for (Title t : own.values()) if (t.ownerId == uid) list.add(t);
                     Collections.reverse(list);
                 } else {
-                    for (int id : hot.keySet()) list.add(title(id, true));
+                    list.addAll(hot.values());
                 }
                 return ok(list);
             }
@@ -417,14 +419,6 @@ public class BackendServer {
         return isHot ? hot.get(titleId) : own.get(titleId);
     }
 
-    void setDraw(Draw d, JsonObject b) {
-        if (b.has("drawTheme")) d.theme = s(b, "drawTheme");
-        if (b.has("isPartview")) d.isPartview = b.get("isPartview").getAsBoolean();
-        if (b.has("isSquare")) d.isSquare = b.get("isSquare").getAsBoolean();
-        if (b.has("partNum")) d.partNum = i(b, "partNum");
-        if (b.has("selectedNum")) d.selectedNum = i(b, "selectedNum");
-    }
-
     Part partOf(Draw d, int uid) {
         for (Part p : d.parts) if (p.userId == uid) return p;
         return null;
@@ -494,12 +488,5 @@ public class BackendServer {
             if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return q;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

@@ -11,16 +11,8 @@ import android.widget.LinearLayout;
 public class MyLinearLayout extends LinearLayout {
     public OnCItemClickListener onCItemClickListener;
 
-    public MyLinearLayout(Context context) {
-        super(context);
-    }
-
     public MyLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.telrorix.draw.AppTestBase;
@@ -50,9 +49,8 @@ public class ShareManagerTest extends AppTestBase {
 
     static Dialog shareDialog(ChooseResultActivity result) {
         tap(result.findViewById(R.id.bt_share_activity));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("一起来玩乐，看看你选啥", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        return dialog;
+        assertEquals("一起来玩乐，看看你选啥", dialogText());
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -190,7 +190,7 @@ public class MyFragment extends BaseFragment<UserPresenter> implements UserContr
             case R.id.tv_agreement://用户协议
                 UserAgreementActivity.start(context, 0);
                 break;
-            case R.id.tv_privacy://隐私政策
+            case R.id.tv_privacy://隐私协议
                 UserAgreementActivity.start(context, 1);
                 break;
         }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.R;
 import com.telrorix.draw.utils.SharepreferenceUtils;
@@ -20,16 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DrawActivityTest extends AppTestBase {
-
-    /** A draw by another user with the given counts; returns its id. */
-    static int otherDraw(int creator, int partNum, int selectedNum) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("userId", creator);
-        body.addProperty("drawTheme", "别人的抽签");
-        body.addProperty("partNum", partNum);
-        body.addProperty("selectedNum", selectedNum);
-        return post("draw/insert", body).get("data").getAsInt();
-    }
 
     @Test
     public void createFlipAndSeeResult() throws Exception {
@@ -69,7 +58,7 @@ public class DrawActivityTest extends AppTestBase {
 
     @Test
     public void notLoggedInOpensLoginAndSendsNothing() throws Exception {
-        int before = otherDraw(1, 2, 1);
+        int before = draw(1, "别人的抽签", 2, 1, false);
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().get();
         draw.etDrawTitle.setText("主题");
         tap(draw.findViewById(R.id.bt_draw));
@@ -78,7 +67,7 @@ public class DrawActivityTest extends AppTestBase {
         assertNull(shadowOf(draw).getNextStartedActivity());
         assertFalse(draw.isFinishing());
         // No draw was inserted in between: ids are handed out one after another.
-        assertEquals(before + 1, otherDraw(1, 2, 1));
+        assertEquals(before + 1, draw(1, "别人的抽签", 2, 1, false));
     }
 
     @Test
@@ -136,7 +125,7 @@ public class DrawActivityTest extends AppTestBase {
         int other = login();
         login(); // the current user
         // Results hidden until joined: the result button asks to flip first.
-        int id = otherDraw(other, 1, 1);
+        int id = draw(other, "别人的抽签", 1, 1, false);
         Intent intent = new Intent(app(), FilpCardActivity.class).putExtra("id", id)
                 .putExtra("drawTitle", "别人的抽签").putExtra("drawResult", true);
         FilpCardActivity card = Robolectric.buildActivity(FilpCardActivity.class, intent).setup().get();
@@ -145,10 +134,7 @@ public class DrawActivityTest extends AppTestBase {
         assertNull(shadowOf(card).getNextStartedActivity());
 
         // The only place is taken by the other user: the server refuses and the card stays closed.
-        JsonObject body = new JsonObject();
-        body.addProperty("id", id);
-        body.addProperty("userId", other);
-        post("draw/part_in", body);
+        post("draw/part_in", json("{id:%d,userId:%d}", id, other));
         tap(card.ivCard);
         waitFor(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(card.isFlip);

@@ -33,13 +33,6 @@ public class TaskTest extends AppTestBase {
         return intent;
     }
 
-    static JsonObject join(int taskId, int userId) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("taskId", taskId);
-        body.addProperty("userId", userId);
-        return post("task/insert/part", body).getAsJsonObject("data");
-    }
-
     @Test
     public void createJoinRefreshAndSeeMembers() throws Exception {
         int other = login();

@@ -31,11 +31,6 @@ import java.util.List;
 
 public class MyFragmentTest extends AppTestBase {
 
-    static int draw(int userId, String theme) throws Exception {
-        return post("draw/insert", json("{userId:%d,drawTheme:'%s',partNum:5,selectedNum:1}", userId, theme))
-                .get("data").getAsInt();
-    }
-
     static int task(int userId, String topic) throws Exception {
         return post("task/insert", json("{userId:%d,taskTopic:'%s',totalNum:4,taskList:['扫地','买菜']}", userId, topic))
                 .get("data").getAsInt();
@@ -60,15 +55,15 @@ public class MyFragmentTest extends AppTestBase {
     public void listsFromServerOpenEachKindDeleteAndLeave() throws Exception {
         int other = login();
         int me = login();
-        int otherDraw = draw(other, "年会抽奖");
+        int otherDraw = draw(other, "年会抽奖", 5, 1, false);
         post("draw/part_in", json("{userId:%d,id:%d}", me, otherDraw));
         int otherTask = task(other, "周末大扫除");
-        post("task/insert/part", json("{userId:%d,taskId:%d}", me, otherTask));
+        join(otherTask, me);
         JsonObject hot = get("choice/list?choiceType=0&userId=" + me)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         int option = hot.getAsJsonArray("optionsListDtos").get(0).getAsJsonObject().get("id").getAsInt();
         post("choice/rotary", json("{userId:%d,titleId:%s,choiceType:'0',id:%d}", me, hot.get("titleId"), option));
-        int myDraw = draw(me, "谁去买咖啡");
+        int myDraw = draw(me, "谁去买咖啡", 5, 1, false);
         task(me, "项目分工");
 
         MainActivity main = openMyPage();
@@ -112,7 +107,7 @@ public class MyFragmentTest extends AppTestBase {
     public void endedActivityShowsTipAfterReloadOnEvent5() throws Exception {
         int other = login();
         int me = login();
-        int otherDraw = draw(other, "下午茶谁请");
+        int otherDraw = draw(other, "下午茶谁请", 5, 1, false);
         post("draw/part_in", json("{userId:%d,id:%d}", me, otherDraw));
         MainActivity main = openMyPage();
         ContentFragment joined = main.myFragment.partFragment;
@@ -135,13 +130,13 @@ public class MyFragmentTest extends AppTestBase {
     public void pullReloadsJoinedListAndDiceRowOpensNothing() throws Exception {
         int other = login();
         int me = login();
-        post("task/insert/part", json("{userId:%d,taskId:%d}", me, task(other, "搬家分工")));
+        join(task(other, "搬家分工"), me);
         MainActivity main = openMyPage();
         ContentFragment joined = main.myFragment.partFragment;
         waitFor(() -> joined.joinActivityAdapter != null && joined.joinActivityAdapter.getItemCount() == 1);
 
         // Joined after the page loaded: only the pull brings it.
-        post("task/insert/part", json("{userId:%d,taskId:%d}", me, task(other, "聚餐分工")));
+        join(task(other, "聚餐分工"), me);
         pull(joined.refresh);
         waitFor(() -> joined.joinActivityAdapter.getItemCount() == 2);
         assertEquals("聚餐分工", joined.joinActivityAdapter.getData().get(0).getActivityName());

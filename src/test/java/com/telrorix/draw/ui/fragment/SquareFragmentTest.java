@@ -13,15 +13,11 @@ import java.util.Collections;
 
 public class SquareFragmentTest extends AppTestBase {
 
-    static void draw(int userId, String theme, boolean square) throws Exception {
-        post("draw/insert", json("{userId:%d,drawTheme:'%s',partNum:3,selectedNum:1,isSquare:%b}", userId, theme, square));
-    }
-
     @Test
     public void findsPublishedDrawByPartOfItsName() throws Exception {
         int userId = login();
-        draw(userId, "周末一起去爬山", true);
-        draw(userId, "公司爬山名单", false);
+        draw(userId, "周末一起去爬山", 3, 1, true);
+        draw(userId, "公司爬山名单", 3, 1, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.radio2s.performClick();
         waitFor(() -> main.sortFragment != null && main.sortFragment.isVisible());
