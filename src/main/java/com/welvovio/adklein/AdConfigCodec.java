@@ -18,9 +18,8 @@ public class AdConfigCodec {
 
     public static AdConfig parseAdConfig(String adConfigJson) {
         // Returns null for null or empty input. Keys read with getX are required and a missing one
-        // throws JSONException; optX keys fall back to 0 or false. After a JSONException the
-        // AdConfig already created is still returned, holding only the fields set before the
-        // failing key. For example, a missing "providerConfigs" leaves the provider list unset.
+        // throws JSONException; optX keys fall back to 0 or false. After a JSONException null is
+        // returned too, so a missing "report" or "providerConfigs" gives no half-filled AdConfig.
         AdConfig adConfig = null;
 
         if (adConfigJson == null || adConfigJson.isEmpty()) {
@@ -56,6 +55,7 @@ public class AdConfigCodec {
             adConfig.setProviderConfigs(providerConfigList);
         } catch (JSONException e) {
             logParseError(e);
+            adConfig = null;
         }
 
         return adConfig;
@@ -68,9 +68,8 @@ public class AdConfigCodec {
      * @return 请求配置对象
      */
     public static RequestConfig parseRequestConfig(String requestConfigJson) {
-        // Same contract as parseAdConfig: null for null or empty input, otherwise a possibly
-        // partial object after a JSONException. "info", "requestConfigs" and each element's
-        // placeId, source and timeout are required.
+        // Same contract as parseAdConfig: null for null or empty input or after a JSONException.
+        // "info", "requestConfigs" and each element's placeId, source and timeout are required.
         RequestConfig requestConfig = null;
 
         if (requestConfigJson == null || requestConfigJson.isEmpty()) {
@@ -103,6 +102,7 @@ public class AdConfigCodec {
             requestConfig.setRequestConfigs(requestList);
         } catch (JSONException e) {
             logParseError(e);
+            requestConfig = null;
         }
 
         return requestConfig;

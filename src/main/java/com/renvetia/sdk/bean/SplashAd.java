@@ -100,7 +100,7 @@ public class SplashAd implements AdSplashData {
     //设备的型号
     @Override
     public String getModel() {
-        return Build.DEVICE;
+        return Build.MODEL;
     }
 
     //设备宽度

@@ -46,7 +46,7 @@ public class SplashGG implements SplashADListener {
         // apply.
         if (splashAd == null)
             splashAd = new SplashAD(activity, skipContainer, appId, adListener, fetchDelay);
-        this.splashAd.fetchAndShowIn(container);
+        this.splashAd.fetchAdOnly();
     }
 
     public void start() {

@@ -45,14 +45,14 @@ public class AdUtils {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
     /**
-     * Created lazily and not synchronised. The first Activity passed is kept, and later ones are
-     * ignored.
+     * Created lazily and not synchronised. The Activity passed last is kept, replacing the earlier
+     * one.
      */
     public static AdUtils getInstance(Activity activity){
         if (instance == null){
             instance = new AdUtils();
-            instance.activity = activity;
         }
+        instance.activity = activity;
         return instance;
     }
 
@@ -94,6 +94,7 @@ public class AdUtils {
                 }
             }else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI){
                 // wifi
+                attemptCount = index;
                 getWifiIp(index,handler);
             }else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_ETHERNET){
                 // 有线网络
@@ -139,6 +140,7 @@ public class AdUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     // Going past the last service ends the lookup with obj null, which also stops
                     // the retries.
@@ -151,12 +153,12 @@ public class AdUtils {
                     }
                     String urlString = Constants.requestIps[index];
                     // The attempt is counted before connecting so that a failure moves the retry
-                    // on to the next service. For example, on a fresh instance starting at 0, a
+                    // on to the next service. For example, on a lookup starting at 0, a
                     // failure leaves the count at 1, so the retry uses index 1. After a failure at
                     // index 2 the count is 3, and the bound check ends the lookup.
                     incrementAttemptCount(AdUtils.this);
                     URL url = new URL(urlString);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setUseCaches(false);
                     //set read timeout value.
                     connection.setReadTimeout(1000);
@@ -171,6 +173,7 @@ public class AdUtils {
                         while ((s = reader.readLine()) != null) {
                             sb.append(s + "\n");
                         }
+                        reader.close();
                         // A dotted IPv4 address has at most 15 characters, as in 255.255.255.255.
                         // A longer body is parsed as JSON, and anything shorter is taken as the
                         // bare address.
@@ -201,6 +204,9 @@ public class AdUtils {
                                 msg.what = 17;
                                 handler.sendMessage(msg);
                                 Log.e("提示", "您的IP地址是：" + ip);
+                            }else {
+                                int attemptCount = getAttemptCount(AdUtils.this);
+                                getWifiIp(attemptCount,handler);
                             }
                         }else {
                             String result = sb.toString().replaceAll("\n","");
@@ -222,6 +228,8 @@ public class AdUtils {
                     Log.e("提示", "获取IP地址时出现异常，异常信息是：" + e.toString());
                     int attemptCount = getAttemptCount(AdUtils.this);
                     getWifiIp(attemptCount,handler);
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();
@@ -274,6 +282,7 @@ public class AdUtils {
         WebView webView = new WebView(activity);
         WebSettings webSettings = webView.getSettings();
         userAgent = webSettings.getUserAgentString();
+        webView.destroy();
         bodyParam.addProperty("userAgent",userAgent);
         bodyParam.addProperty("requestId",data.getRequestId());
         bodyParam.addProperty("apiVersion",data.getApiVersion());
@@ -337,6 +346,7 @@ public class AdUtils {
         WebView webView = new WebView(activity);
         WebSettings webSettings = webView.getSettings();
         userAgent = webSettings.getUserAgentString();
+        webView.destroy();
         bodyParam.addProperty("userAgent",userAgent);
         bodyParam.addProperty("requestId",data.getRequestId());
         bodyParam.addProperty("apiVersion",data.getApiVersion());
@@ -400,6 +410,7 @@ public class AdUtils {
         WebView webView = new WebView(activity);
         WebSettings webSettings = webView.getSettings();
         userAgent = webSettings.getUserAgentString();
+        webView.destroy();
         bodyParam.addProperty("userAgent",userAgent);
         bodyParam.addProperty("requestId",data.getRequestId());
         bodyParam.addProperty("apiVersion",data.getApiVersion());

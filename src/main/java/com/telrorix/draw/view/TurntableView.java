@@ -205,7 +205,7 @@ public class TurntableView extends View {
                 // 未指定时，取默认宽高与给定宽高中的较大值
                 result = Math.max(defaultSize, result);
             } else {
-                result = defaultSize;
+                result = Math.min(defaultSize, result);
             }
         }
         // 返回结果

@@ -51,6 +51,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (resp.getType() == 19) {
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProResp.extMsg; //小程序传回的数据
+            finish();
             return;
         }
         // 2: 分享到微信的回调，和取消一样关闭页面
@@ -100,6 +101,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onFailure(Call call, IOException e) {
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override
@@ -114,6 +116,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     openid = mJSONObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    //没拿到access_token，不再请求用户信息
+                    mProgressDialog.dismiss();
+                    finish();
+                    return;
                 }
                 //获取用户信息
                 getUserInfo(accessToken, openid);
@@ -145,6 +151,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onFailure(Call call, IOException e) {
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override

@@ -25,6 +25,7 @@ public class BannerAdView extends BaseAdView {
     public Runnable timeoutTask;
     public long refreshInterval;
     public boolean rendered = false;
+    public Application.ActivityLifecycleCallbacks activityCallbacks;
 
     public BannerAdView(Context context, ViewGroup container, long refreshInterval,
                  MobiusAdBannerListener listener, Runnable timeoutTask) {
@@ -42,11 +43,12 @@ public class BannerAdView extends BaseAdView {
         }
 
         // The context must be an Activity, or this cast throws. The callbacks are registered on
-        // the Application, so they fire for every activity in the app, not only this one.
+        // the Application, so they fire for every activity in the app, but only this one's events
+        // are acted on. They are removed when this activity is destroyed or the banner released.
         Activity activity = (Activity) getContext();
         Application application = activity.getApplication();
 
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activityCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -59,6 +61,7 @@ public class BannerAdView extends BaseAdView {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                if (activity != getContext()) return;
                 if (rendered) {
                     // refreshInterval is in seconds. For example, 30 schedules the task 30000 ms
                     // later.
@@ -69,6 +72,7 @@ public class BannerAdView extends BaseAdView {
 
             @Override
             public void onActivityPaused(Activity activity) {
+                if (activity != getContext()) return;
                 BackgroundExecutor.getInstance().removeTask(timeoutTask);
             }
 
@@ -84,14 +88,17 @@ public class BannerAdView extends BaseAdView {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (activity != getContext()) return;
                 container.removeAllViews();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
-        });
+        };
+        application.registerActivityLifecycleCallbacks(activityCallbacks);
     }
 
     @Override
     public void release() {
-
+        ((Activity) getContext()).getApplication().unregisterActivityLifecycleCallbacks(activityCallbacks);
     }
 
     @Override
@@ -138,8 +145,8 @@ public class BannerAdView extends BaseAdView {
 
         // render style 11 shows the icon instead of the main image
         if (request.getRenderStyle() == 11) {
-            // Without a usable icon, the view is attached right away with the image hidden.
-            // Otherwise attaching waits for the image callback.
+            // Without a usable icon (or, for other styles, image), the view is attached right away
+            // with the image hidden. Otherwise attaching waits for the image callback.
             if (response.getIcons() != null && !response.getIcons().isEmpty() && !response.getIcons().get(0).isEmpty()) {
                 loadImage(ivContent, response.getIcons().get(0), rootView);
             } else {
@@ -150,6 +157,10 @@ public class BannerAdView extends BaseAdView {
         } else {
             if (response.getImages() != null && !response.getImages().isEmpty() && !response.getImages().get(0).isEmpty()) {
                 loadImage(ivContent, response.getImages().get(0), rootView);
+            } else {
+                ivContent.setVisibility(View.GONE);
+                container.removeAllViews();
+                container.addView(rootView);
             }
         }
 

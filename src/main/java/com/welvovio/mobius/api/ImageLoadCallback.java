@@ -36,15 +36,19 @@ public class ImageLoadCallback implements ResponseCallback {
                             imageView.setVisibility(View.VISIBLE);
                             imageView.setImageBitmap(bitmap);
                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        } else {
+                            // Bytes that do not decode are reported as error 1003, with no view
+                            // attached.
+                            BackgroundExecutor.getInstance().removeTask(banner.timeoutTask);
+                            banner.notifyError(1003, "广告资源图片加载失败");
+                            return;
                         }
 
-                        // The root is attached even when decoding returns null, leaving the image
-                        // view as inflated.
                         banner.container.removeAllViews();
                         banner.container.addView(root);
                     } catch (Throwable t) {
                         MobiusLog.log("MobiusAd", "加载图片错误", t);
-                        // Only a thrown error cancels the refresh timer and reports error 1003.
+                        // A thrown error also cancels the refresh timer and reports error 1003.
                         BackgroundExecutor.getInstance().removeTask(banner.timeoutTask);
                         banner.notifyError(1003, "广告资源图片加载失败");
                     }

@@ -39,6 +39,7 @@ abstract public class NativeAdView extends FrameLayout {
   public boolean mIsAdRender = false;//是否已渲染数据
   public int currentPosition = 0;//当前暂停的位置(暂停时存储)（ms)
   public boolean mIsVideoCompletion = false;//视频是否播放完成
+  public Application.ActivityLifecycleCallbacks lifecycleCallbacks;//前后台监听(视频出错时解除)
 
   /**
    * The scroll and layout listeners recheck exposure until the first exposure, which removes both.
@@ -86,9 +87,10 @@ abstract public class NativeAdView extends FrameLayout {
     // The context must be an Activity, or the cast throws.
     Activity activity = (Activity) getContext();
     Application application = activity.getApplication();
-    // Registered on the Application, so it fires for every activity, not only the host. It is
-    // removed only on a resume after the video completes.
-    application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+    // Registered on the Application, so it fires for every activity, but only the host's pause and
+    // resume are acted on. It is removed on a resume after the video completes, on a video error,
+    // or when the host is destroyed.
+    lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
       @Override
       public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -96,22 +98,27 @@ abstract public class NativeAdView extends FrameLayout {
 
       @Override
       public void onActivityDestroyed(Activity activity) {
-
+        if (activity == getContext()) {
+          activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+          retriever.release();
+        }
       }
 
       @Override
       public void onActivityPaused(Activity activity) {
+        if (activity != getContext()) return;
         boolean isPlaying = videoView.isPlaying();
         if (isPlaying) {
           onVideoPause();
           videoView.pause();
-          InterceptFrame(retriever, videoCover);
           currentPosition = videoView.getCurrentPosition();
+          InterceptFrame(retriever, videoCover);
         }
       }
 
       @Override
       public void onActivityResumed(Activity activity) {
+        if (activity != getContext()) return;
         //视频播放完成 直接解除该监听
         if(mIsVideoCompletion) {
           Activity activity1 = (Activity) getContext();
@@ -144,7 +151,8 @@ abstract public class NativeAdView extends FrameLayout {
       public void onActivityStopped(Activity activity) {
 
       }
-    });
+    };
+    application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
   }
 
   public NativeAdView(@NonNull Context context, MobiusAdResponse adResponse,AdSize adSize) {
@@ -319,8 +327,18 @@ abstract public class NativeAdView extends FrameLayout {
       }
 
       videoView.setVideoURI(Uri.parse(video.getVideoUrl()));
-      // The retriever captures the paused frame into the cover image.
-      retriever.setDataSource(video.getVideoUrl(), new HashMap<String, String>());
+      // The retriever captures the paused frame into the cover image. Its source is opened off the
+      // UI thread; until then, or if it fails, a captured frame is empty.
+      BackgroundExecutor.getInstance().post(new Runnable() {
+        @Override
+        public void run() {
+          try {
+            retriever.setDataSource(video.getVideoUrl(), new HashMap<String, String>());
+          } catch (RuntimeException e) {
+            MobiusLog.debug("MobiusAd", "视频封面加载失败", e);
+          }
+        }
+      });
       //页面切到前台或者后台时 控制播放和停止
       initListener(videoView, imageView, retriever);
 
@@ -394,6 +412,7 @@ abstract public class NativeAdView extends FrameLayout {
             loadAdImage(imageView,video.getCoverUrls().get(0));
           }
           videoView.suspend();
+          retriever.release();
         }
       });
 
@@ -403,6 +422,8 @@ abstract public class NativeAdView extends FrameLayout {
           MobiusLog.debug("MobiusAd", "视频播放失败");
           TrackingManager.getInstance().trackVideoFinish(adResponse.getReqId(),adResponse.getId());
           onVideoError(1007,"视频资源加载失败");
+          ((Activity) getContext()).getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+          retriever.release();
           // Returning false lets VideoView show its own error dialog when attached to a window.
           return false;
         }

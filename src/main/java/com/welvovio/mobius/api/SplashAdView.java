@@ -43,7 +43,9 @@ public class SplashAdView extends BaseAdView {
     skipView.post(new Runnable() {
       @Override
       public void run() {
-      listener.onTimeOver();
+        if(listener!=null){
+          listener.onTimeOver();
+        }
       }
     });
   }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.telrorix.draw.AppTestBase;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -43,5 +44,7 @@ public class WXEntryActivityTest extends AppTestBase {
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
         assertTrue(start(fromWeChat(shared)).isFinishing());
+        // Back from the mini program: the screen closes too.
+        assertTrue(start(fromWeChat(new WXLaunchMiniProgram.Resp())).isFinishing());
     }
 }

@@ -60,9 +60,8 @@ public class CreateChooseActivity extends BaseActivity<ChoiceCreatePresenter> im
      */
     public ChooseBean.DataBean dataBean;
     /**
-     * These are the options sent on update. Each existing option from the intent is seeded here.
-     * Removing its row drops its entry, and rows not matched by tag are appended at submit with a
-     * null id.
+     * The existing options from the intent, seeded here. Removing a row drops its entry; submit
+     * matches the remaining rows against these by tag.
      */
     public List<ChooseUpdateBean.OptionListBean> optionListBeanList = new ArrayList<>();
     /**
@@ -220,6 +219,9 @@ public class CreateChooseActivity extends BaseActivity<ChoiceCreatePresenter> im
                     updateBean.setTitleId(dataBean.getTitleId());
 
                     //查找原来数据的id，如果原来的id不在集合中，则添加为一个新条目
+                    // Built anew on each submit from the rows' current text: a cleared row is left
+                    // out, and a repeat tap after a failed request sends no option twice.
+                    List<ChooseUpdateBean.OptionListBean> options = new ArrayList<>();
                     for (int i = 0; i < myLlt.getChildCount(); i++) {
                         View childAt = myLlt.getChildAt(i);
                         EditText et_title = childAt.findViewById(R.id.et_title);
@@ -234,16 +236,16 @@ public class CreateChooseActivity extends BaseActivity<ChoiceCreatePresenter> im
                             // The null check stops blank rows reaching the cast.
                             if (childAt.getTag() != null && (int) childAt.getTag() == optionListBeanList.get(i1).getId()) {
                                 b = true;
-                                optionListBeanList.get(i1).setOptions(title);
+                                options.add(new ChooseUpdateBean.OptionListBean(optionListBeanList.get(i1).getId(), title));
                                 break;
                             }
                         }
 
                         if (!b) {
-                            optionListBeanList.add(new ChooseUpdateBean.OptionListBean(null, title));
+                            options.add(new ChooseUpdateBean.OptionListBean(null, title));
                         }
                     }
-                    updateBean.setOptionList(optionListBeanList);
+                    updateBean.setOptionList(options);
                     mPresenter.update(type, updateBean);
                 } else {
                     //插入

@@ -140,6 +140,15 @@ public class TurntableActivity extends BaseActivity<ChoiceTurntablePresenter> im
         return R.layout.activity_turntable;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开页面时停下转盘（不再保存结果），并释放音效
+        objectAnimator.removeAllListeners();
+        objectAnimator.cancel();
+        mediaPlayer.release();
+    }
+
     @OnClick({R.id.rl_back, R.id.iv_go, R.id.bt_start})
     public void onViewClicked(View view) {
         switch (view.getId()) {

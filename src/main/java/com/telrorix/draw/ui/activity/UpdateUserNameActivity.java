@@ -41,6 +41,10 @@ public class UpdateUserNameActivity extends BaseActivity implements UpdateUserNa
      */
     public UpdateUserNamePresenter mPresenter;
     public int userId;
+    /**
+     * The name sent by the last save; a reply stores this one, not the field's later text.
+     */
+    public String name;
 
     @Override
     public void initData() {
@@ -81,9 +85,8 @@ public class UpdateUserNameActivity extends BaseActivity implements UpdateUserNa
         // nor shows an error.
         if (defaultBean.getHttpStatus() == 200) {
             if (defaultBean.getData() != null) {
-                // Stores the field's current text, so edits made while the request was pending are
-                // what get saved locally.
-                SharepreferenceUtils.putInfo(context, "userName", etUsername.getText().toString().trim());
+                // Stores the name that was sent, so the local name matches the server's.
+                SharepreferenceUtils.putInfo(context, "userName", name);
                 // Posted after the name is stored locally.
                 EventBus.getDefault().post(new MessageEvent(1));
                 finish();
@@ -100,7 +103,7 @@ public class UpdateUserNameActivity extends BaseActivity implements UpdateUserNa
                 finish();
                 break;
             case R.id.tv_right:
-                String name = etUsername.getText().toString().trim();
+                name = etUsername.getText().toString().trim();
                 // Text is trimmed first, so whitespace-only names are rejected.
                 if (TextUtils.isEmpty(name)) {
                     Toast.makeText(context, "用户名不能为空", Toast.LENGTH_SHORT).show();

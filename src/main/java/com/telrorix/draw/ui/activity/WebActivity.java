@@ -41,7 +41,7 @@ public class WebActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadData(url, "text/html;charset=utf-8", "utf-8");
         webView.loadUrl(url);
@@ -105,10 +105,10 @@ public class WebActivity extends BaseActivity {
                 intent.setData(uri);
                 startActivity(intent);
             } else { //系统内页面跳转
-                view.loadUrl(url);
+                return false;
             }
-            // Always true: the WebView never navigates by itself. Each URL is either handed to
-            // another app or loaded again here.
+            // Pages of other apps are handed to them; the WebView follows the rest itself, so
+            // redirects and form posts keep their history and bodies.
             return true;
         }
 

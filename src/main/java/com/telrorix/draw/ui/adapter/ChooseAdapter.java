@@ -37,7 +37,10 @@ public class ChooseAdapter extends BaseQuickAdapter<ChooseBean.DataBean, BaseVie
         ImageView iv_more = helper.getView(R.id.iv_more);
         LinearLayout ll_item = helper.getView(R.id.ll_item);
         ShadowDrawable.setShadowDrawable(ll_item, Color.WHITE, DensityUtil.dp2px(mContext, 5f), Color.parseColor("#80eaeaea"), DensityUtil.dp2px(mContext, 3f), 0, 0);
-        // The expanded state lives only in these views, not in the item.
+        // The expanded state lives only in these views, not in the item, so a bound row starts
+        // folded.
+        ll_more.setVisibility(View.GONE);
+        iv_more.setImageResource(R.drawable.icon_more);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,10 +64,15 @@ public class ChooseAdapter extends BaseQuickAdapter<ChooseBean.DataBean, BaseVie
         helper.addOnClickListener(R.id.tv_choose);
         helper.addOnClickListener(R.id.tv_edit);
         helper.addOnClickListener(R.id.tv_delete);
-        // Last row only: its params are replaced with a 15dp top and 120dp bottom margin.
+        // Last row only: its params are replaced with a 15dp top and 120dp bottom margin. Other
+        // rows get the layout's 15dp top margin back, as a reused view may have been the last row.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.setMargins(0, DensityUtil.dp2px(mContext, 15f), 0, DensityUtil.dp2px(mContext, 120f));
+            ll_item.setLayoutParams(params);
+        } else {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(0, DensityUtil.dp2px(mContext, 15f), 0, 0);
             ll_item.setLayoutParams(params);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrorix.draw.R;
+import com.telrorix.draw.utils.DensityUtil;
 
 import java.util.List;
 
@@ -19,10 +20,12 @@ public class SearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        // An empty string collapses the row to zero height. A non-empty row gets its text but is
-        // not made visible again here.
+        // An empty string collapses the row to zero height. A non-empty row gets its text and is
+        // made visible again at its layout height, in case the view showed an empty entry before.
         if (!item.equals("")){
             helper.setText(R.id.tv_search,item);
+            helper.setGone(R.id.content, true);
+            helper.getView(R.id.content).getLayoutParams().height = DensityUtil.dp2px(mContext, 52);
         }else{
             LinearLayout ll_content = helper.getView(R.id.content);
             ll_content.setVisibility(View.GONE);

@@ -44,9 +44,5 @@ public class ChooseUpdateBean {
         public Integer getId() {
             return id;
         }
-
-        public void setOptions(String options) {
-            this.options = options;
-        }
     }
 }

@@ -128,7 +128,7 @@ public class ContentFragment extends BaseFragment<UserPresenter> implements User
                         if (type == 0) {
                             String path = "";
                             String tip = "";
-                            switch (item.getActivityType()) {
+                            switch (String.valueOf(item.getActivityType())) {
                                 case "0":
                                     // %d requires getActivityId to return an integral type.
                                     // Otherwise String.format throws
@@ -147,9 +147,9 @@ public class ContentFragment extends BaseFragment<UserPresenter> implements User
                                     tip = "邀请你参与分配任务，看看你会分到啥";
                                     break;
                                 default:
-                                    // For an unlisted activity type, the share happens straight
-                                    // away, and the delete dialog still opens with an empty path
-                                    // and tip.
+                                    // For an unlisted activity type, null too, the share happens
+                                    // straight away, and the delete dialog still opens with an
+                                    // empty path and tip.
                                     ShareManager.shareMineProgram(context);
                                     break;
                             }

@@ -328,5 +328,8 @@ public class DiceFragment extends BaseFragment {
         if (shakeListener != null) {
             shakeListener.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -104,10 +104,10 @@ public class MacUtil {
      */
     public static String getMacAddress() {
         String result = "02:00:00:00:00:00";
-        try {
-            // readLine returns null for an empty file, so null can reach the caller. Only an
-            // IOException keeps the fallback value.
-            result = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+        // readLine returns null for an empty file, so null can reach the caller. Only an
+        // IOException keeps the fallback value.
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+            result = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,11 +1,13 @@
 package com.telrorix.draw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import com.telrorix.draw.AppTestBase;
@@ -47,6 +49,8 @@ public class AboutAndAgreementTest extends AppTestBase {
                 new Intent(app(), WebActivity.class).putExtra("url", url).putExtra("title", "帮助")).setup().get();
         assertEquals("帮助", web.tvTitle.getText().toString());
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        // A secure page loads no plain-http scripts.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
 
         // A link to WeChat goes to another app; any other link stays in the page.
         WebViewClient client = shadowOf(web.webView).getWebViewClient();
@@ -57,8 +61,7 @@ public class AboutAndAgreementTest extends AppTestBase {
         assertEquals(Uri.parse(weixin), out.getData());
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
         String next = "http://www.example.com/next.html";
-        assertTrue(client.shouldOverrideUrlLoading(web.webView, next));
-        assertEquals(next, shadowOf(web.webView).getLastLoadedUrl());
+        assertFalse(client.shouldOverrideUrlLoading(web.webView, next));
         assertEquals(null, shadowOf(web).getNextStartedActivity());
     }
 }

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.telrorix.draw.AppTestBase;
 import com.telrorix.draw.R;
 import com.telrorix.draw.backend.BackendServer;
+import com.telrorix.draw.event.MessageEvent;
 import com.telrorix.draw.ui.bean.ChooseBean;
 import com.telrorix.draw.ui.fragment.ChooseFragment;
+import com.telrorix.draw.utils.DensityUtil;
+import com.telrorix.draw.utils.SharepreferenceUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,9 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ChooseTest extends AppTestBase {
 
@@ -124,6 +131,44 @@ public class ChooseTest extends AppTestBase {
         assertEquals(List.of("读书", "游泳"), options(updated));
         assertEquals(keptId, updated.getOptionsListDtos().get(0).getId());
         assertNotEquals(keptId, updated.getOptionsListDtos().get(1).getId());
+    }
+
+    static int bottomMargin(View row) {
+        return ((LinearLayout.LayoutParams) row.findViewById(R.id.ll_item).getLayoutParams()).bottomMargin;
+    }
+
+    @Test
+    public void editAfterAFailedSaveSendsClearedAndNewOptionsOnce() throws Exception {
+        int other = login();
+        int me = login();
+        post("choice/insert", json("{userId:%d,choiceTitle:'出游',optionList:['海边','山里']}", me));
+        ActivityController<ChooseActivity> controller = Robolectric.buildActivity(ChooseActivity.class).setup();
+        ChooseActivity activity = controller.get();
+        waitFor(() -> own(activity).adapter != null && own(activity).adapter.getItemCount() == 1);
+        tap(row(own(activity).rvContent, 0).findViewById(R.id.tv_edit));
+        CreateChooseActivity edit = open(shadowOf(activity).getNextStartedActivity());
+        // Clear 海边, add 古镇; the first save is refused (another user is stored), the second goes through.
+        fill(edit.myLlt, 0, "");
+        tap(edit.findViewById(R.id.ll_add));
+        fill(edit.myLlt, 2, "古镇");
+        SharepreferenceUtils.putInt(app(), "userId", other);
+        tap(edit.findViewById(R.id.bt_success));
+        waitFor(() -> "选项不存在".equals(ShadowToast.getTextOfLatestToast()));
+        SharepreferenceUtils.putInt(app(), "userId", me);
+        tap(edit.findViewById(R.id.bt_success));
+        waitFor(edit::isFinishing);
+        waitFor(() -> options(own(activity).adapter.getItem(0)).equals(List.of("山里", "古镇")));
+
+        // A second choice: only the last row keeps the 120dp bottom margin, whichever view it gets.
+        post("choice/insert", json("{userId:%d,choiceTitle:'周末',optionList:['看书']}", me));
+        EventBus.getDefault().post(new MessageEvent(3));
+        waitFor(() -> own(activity).adapter.getItemCount() == 2);
+        assertEquals(0, bottomMargin(row(own(activity).rvContent, 0)));
+        assertEquals(DensityUtil.dp2px(app(), 120f), bottomMargin(row(own(activity).rvContent, 1)));
+
+        // A closed screen's lists hear no more events.
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(own(activity)));
     }
 
     @Test

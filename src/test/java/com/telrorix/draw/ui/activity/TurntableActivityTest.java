@@ -20,7 +20,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class TurntableActivityTest extends AppTestBase {
@@ -130,6 +132,20 @@ public class TurntableActivityTest extends AppTestBase {
         // Nothing to save: no request, no next screen.
         assertNull(shadowOf(wheel).getNextStartedActivity());
         assertFalse(wheel.isFinishing());
+    }
+
+    @Test
+    public void leavingMidSpinStopsTheWheelAndReleasesTheSound() {
+        ActivityController<TurntableActivity> controller = Robolectric.buildActivity(TurntableActivity.class).setup();
+        TurntableActivity wheel = controller.get();
+        start(wheel, R.id.bt_start);
+        frames(wheel, 1000);
+        controller.pause().stop().destroy();
+        assertFalse(wheel.objectAnimator.isRunning());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wheel.mediaPlayer).getState());
+        frames(wheel, 8000);
+        resume();
+        assertEquals("", wheel.tvName.getText().toString());
     }
 
     @Test

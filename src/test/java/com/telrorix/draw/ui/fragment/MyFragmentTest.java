@@ -149,5 +149,13 @@ public class MyFragmentTest extends AppTestBase {
         row(joined.rvContent, 0).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertSame(before, ShadowDialog.getLatestDialog());
+
+        // An initiated row whose type the server left out still asks before deleting.
+        ContentFragment initiated = main.myFragment.initiateFragment;
+        waitFor(() -> initiated.joinActivityAdapter != null);
+        PartBean untyped = new Gson().fromJson("{activityId:8,activityName:'旧活动',activityStatus:'1'}", PartBean.class);
+        initiated.joinActivityAdapter.setNewData(new ArrayList<>(Collections.singletonList(untyped)));
+        row(initiated.rvContent, 0).findViewById(R.id.fl_delete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).isShown());
     }
 }

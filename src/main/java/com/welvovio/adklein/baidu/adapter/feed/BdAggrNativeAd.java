@@ -66,6 +66,7 @@ public class BdAggrNativeAd extends BaseAggrNative implements BaiduNativeManager
     @Override
     public void onNativeFail(int i, String s) {
         LogUtils.e("AdKleinSDK", "bd native native error " + i + "msg:" + s);
+        loadListener._onAdNotLoaded("bd", adType, i + " " + s);
     }
 
     @Override

@@ -45,6 +45,10 @@ public class BdAggrNativeExpress extends BaseAggrNativeExpress implements BaiduN
             // Binding happens before _onAdLoaded, so each adData already has its view and
             // interaction listener when the loader receives it.
             bindAdListener(nativeResponse, adData);
+            // No view means ERROR_NOACTIVITY was reported, so the list is not handed up.
+            if (adData.getView() == null) {
+                return;
+            }
         }
         loadListener._onAdLoaded(adDatas);
 
@@ -53,6 +57,7 @@ public class BdAggrNativeExpress extends BaseAggrNativeExpress implements BaiduN
     @Override
     public void onNativeFail(int i, String s) {
         LogUtils.e("AdKleinSDK", "bd express native native error " + i + " " + s);
+        loadListener._onAdNotLoaded("bd", adType, i + " " + s);
     }
 
     @Override
@@ -75,7 +80,7 @@ public class BdAggrNativeExpress extends BaseAggrNativeExpress implements BaiduN
 
     public final void bindAdListener(final NativeResponse nativeResponse, final AggrNativeExpressData<NativeResponse> adData) {
         // Without a live activity no view can be created. ERROR_NOACTIVITY is reported, and this
-        // adData is left without a view.
+        // adData is left without a view, which ends onNativeLoad.
         if (activityRef.get() == null || activityRef.get().isFinishing()) {
             loadListener._onAdNotLoaded(AdKleinError.ERROR_NOACTIVITY);
             return;

@@ -60,7 +60,7 @@ public class KsAggrNativeExpress extends BaseAggrNativeExpress {
                         // ad.
                         View view = ad.getFeedView(activityRef.get());
                         adList.add(new AggrNativeExpressData("ks", ad, view));
-                        ad.setVideoSoundEnable(isAdPlayWithMute);
+                        ad.setVideoSoundEnable(!isAdPlayWithMute);
                         // Each ad gets its own listener, so a dislike closes that ad's data only.
                         bindAdListener(ad);
                     }
