@@ -6,7 +6,7 @@ import android.os.Message;
 import android.webkit.WebView;
 
 import com.renvetia.sdk.bean.AdSlotBean;
-import com.renvetia.sdk.contract.AdContract$IView;
+import com.renvetia.sdk.contract.AdContract;
 import com.renvetia.sdk.listener.BannerListener;
 import com.renvetia.sdk.presenter.AdPresenter;
 import com.renvetia.sdk.util.AdUtils;
@@ -15,7 +15,7 @@ import com.renvetia.sdk.util.AdUtils;
  * Runs a banner request. start() fetches the network IP, and the handler then requests the ad with
  * it.
  */
-public class BannerApiAd implements AdContract$IView {
+public class BannerApiAd implements AdContract.IView {
 
     public Activity activity;
     public BannerListener listener;

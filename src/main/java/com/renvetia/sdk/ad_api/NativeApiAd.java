@@ -6,7 +6,7 @@ import android.os.Message;
 import android.webkit.WebView;
 
 import com.renvetia.sdk.bean.AdSlotBean;
-import com.renvetia.sdk.contract.AdContract$IView;
+import com.renvetia.sdk.contract.AdContract;
 import com.renvetia.sdk.listener.NativeListener;
 import com.renvetia.sdk.presenter.AdPresenter;
 import com.renvetia.sdk.util.AdUtils;
@@ -14,7 +14,7 @@ import com.renvetia.sdk.util.AdUtils;
 /**
  * Runs a native ad request; the flow is the same as in BannerApiAd but it calls requestInforAd.
  */
-public class NativeApiAd implements AdContract$IView {
+public class NativeApiAd implements AdContract.IView {
 
     public Activity activity;
     public NativeListener listener;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.renvetia.sdk.bean.AdSlotBean;
-import com.renvetia.sdk.contract.AdContract$IView;
+import com.renvetia.sdk.contract.AdContract;
 import com.renvetia.sdk.listener.SplashListener;
 import com.renvetia.sdk.presenter.AdPresenter;
 import com.renvetia.sdk.util.AdUtils;
@@ -19,7 +19,7 @@ import java.util.TimerTask;
 /**
  * Runs a splash ad request into the container and keeps a countdown for its display time.
  */
-public class SplashApiAd implements AdContract$IView {
+public class SplashApiAd implements AdContract.IView {
     public Activity activity;
     public SplashListener listener;
     public ViewGroup container;

@@ -3,8 +3,7 @@ package com.telrorix.draw.presenter;
 import android.app.Activity;
 
 import com.telrorix.draw.base.BasePresenter;
-import com.telrorix.draw.contract.AdContract$IPresenter;
-import com.telrorix.draw.contract.AdContract$IView;
+import com.telrorix.draw.contract.AdContract;
 import com.telrorix.draw.model.AdCModel;
 import com.telrorix.draw.ui.bean.ad.AdSlotBean;
 import com.google.gson.JsonObject;
@@ -14,11 +13,11 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Passes AdCModel results to its view; it has no state beyond the model.
  */
-public class AdPresenter  extends BasePresenter<AdContract$IView> implements AdContract$IPresenter {
+public class AdPresenter  extends BasePresenter<AdContract.IView> implements AdContract.IPresenter {
 
     public AdCModel model;
 
-    public AdPresenter(Activity mContext, AdContract$IView mView) {
+    public AdPresenter(Activity mContext, AdContract.IView mView) {
         super(mContext, mView);
         model = new AdCModel();
     }

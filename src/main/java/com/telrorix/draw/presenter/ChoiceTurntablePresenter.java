@@ -3,7 +3,7 @@ package com.telrorix.draw.presenter;
 import android.app.Activity;
 
 import com.telrorix.draw.base.BasePresenter;
-import com.telrorix.draw.contract.ChooseTurntableContract$IView;
+import com.telrorix.draw.contract.ChooseTurntableContract;
 import com.telrorix.draw.model.ChoiceModel;
 import com.telrorix.draw.ui.bean.DefaultBean;
 import com.google.gson.JsonObject;
@@ -14,11 +14,11 @@ import io.reactivex.observers.DisposableObserver;
  * Saves the option the wheel stopped on.
  * A failed request only gives the view a short tip.
  */
-public class ChoiceTurntablePresenter extends BasePresenter<ChooseTurntableContract$IView> {
+public class ChoiceTurntablePresenter extends BasePresenter<ChooseTurntableContract.IView> {
 
     public ChoiceModel model;
 
-    public ChoiceTurntablePresenter(Activity mActivity, ChooseTurntableContract$IView mView) {
+    public ChoiceTurntablePresenter(Activity mActivity, ChooseTurntableContract.IView mView) {
         super(mActivity, mView);
         model = new ChoiceModel(mContext);
     }

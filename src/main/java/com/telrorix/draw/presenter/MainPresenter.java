@@ -3,8 +3,7 @@ package com.telrorix.draw.presenter;
 import android.app.Activity;
 
 import com.telrorix.draw.base.BasePresenter;
-import com.telrorix.draw.contract.MainContract$IPresenter;
-import com.telrorix.draw.contract.MainContract$IView;
+import com.telrorix.draw.contract.MainContract;
 import com.telrorix.draw.model.MainModel;
 import com.telrorix.draw.ui.bean.ad.AdControlBean;
 
@@ -13,11 +12,11 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Asks MainModel for the ad status and passes the result to its view.
  */
-public class MainPresenter extends BasePresenter<MainContract$IView> implements MainContract$IPresenter {
+public class MainPresenter extends BasePresenter<MainContract.IView> implements MainContract.IPresenter {
 
     public MainModel model;
 
-    public MainPresenter(Activity mActivity, MainContract$IView mView) {
+    public MainPresenter(Activity mActivity, MainContract.IView mView) {
         super(mActivity, mView);
         model = new MainModel();
     }

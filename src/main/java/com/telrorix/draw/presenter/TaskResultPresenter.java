@@ -3,7 +3,7 @@ package com.telrorix.draw.presenter;
 import android.app.Activity;
 
 import com.telrorix.draw.base.BasePresenter;
-import com.telrorix.draw.contract.TaskResultContract$IView;
+import com.telrorix.draw.contract.TaskResultContract;
 import com.telrorix.draw.model.TaskModel;
 import com.telrorix.draw.ui.bean.TaskBean;
 import com.google.gson.JsonObject;
@@ -15,11 +15,11 @@ import io.reactivex.observers.DisposableObserver;
  * refresh.
  * A failed request only gives the view a short tip.
  */
-public class TaskResultPresenter extends BasePresenter<TaskResultContract$IView> {
+public class TaskResultPresenter extends BasePresenter<TaskResultContract.IView> {
 
     public TaskModel model;
 
-    public TaskResultPresenter(Activity mActivity, TaskResultContract$IView mView) {
+    public TaskResultPresenter(Activity mActivity, TaskResultContract.IView mView) {
         super(mActivity, mView);
         model = new TaskModel(mContext);
     }

@@ -3,7 +3,7 @@ package com.telrorix.draw.presenter;
 import android.app.Activity;
 
 import com.telrorix.draw.base.BasePresenter;
-import com.telrorix.draw.contract.UpdateUserNameContract$IView;
+import com.telrorix.draw.contract.UpdateUserNameContract;
 import com.telrorix.draw.model.UserModel;
 import com.telrorix.draw.ui.bean.DefaultBean;
 import com.google.gson.JsonObject;
@@ -14,11 +14,11 @@ import io.reactivex.observers.DisposableObserver;
  * Sends the new user name.
  * A failed request only gives the view a short tip.
  */
-public class UpdateUserNamePresenter extends BasePresenter<UpdateUserNameContract$IView> {
+public class UpdateUserNamePresenter extends BasePresenter<UpdateUserNameContract.IView> {
 
     public UserModel model;
 
-    public UpdateUserNamePresenter(Activity mActivity, UpdateUserNameContract$IView mView) {
+    public UpdateUserNamePresenter(Activity mActivity, UpdateUserNameContract.IView mView) {
         super(mActivity, mView);
         model = new UserModel(mContext);
     }

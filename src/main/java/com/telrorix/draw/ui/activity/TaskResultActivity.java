@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrorix.draw.R;
 import com.telrorix.draw.base.BaseActivity;
-import com.telrorix.draw.contract.TaskResultContract$IView;
+import com.telrorix.draw.contract.TaskResultContract;
 import com.telrorix.draw.event.MessageEvent;
 import com.telrorix.draw.presenter.TaskResultPresenter;
 import com.telrorix.draw.ui.adapter.TaskAdapter;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * 〈功能简述〉
  * 〈任务结果〉
  */
-public class TaskResultActivity extends BaseActivity<TaskResultPresenter> implements TaskResultContract$IView {
+public class TaskResultActivity extends BaseActivity<TaskResultPresenter> implements TaskResultContract.IView {
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;

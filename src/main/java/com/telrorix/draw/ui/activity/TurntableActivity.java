@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.telrorix.draw.R;
 import com.telrorix.draw.base.BaseActivity;
-import com.telrorix.draw.contract.ChooseTurntableContract$IView;
+import com.telrorix.draw.contract.ChooseTurntableContract;
 import com.telrorix.draw.event.MessageEvent;
 import com.telrorix.draw.presenter.ChoiceTurntablePresenter;
 import com.telrorix.draw.ui.bean.ChooseBean;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Spins a wheel to a random option. With a passed-in question the pick is saved; otherwise the
  * built-in titles are used and nothing is saved.
  */
-public class TurntableActivity extends BaseActivity<ChoiceTurntablePresenter> implements ChooseTurntableContract$IView {
+public class TurntableActivity extends BaseActivity<ChoiceTurntablePresenter> implements ChooseTurntableContract.IView {
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;

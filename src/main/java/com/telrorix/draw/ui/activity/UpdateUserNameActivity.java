@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.telrorix.draw.R;
 import com.telrorix.draw.base.BaseActivity;
-import com.telrorix.draw.contract.UpdateUserNameContract$IView;
+import com.telrorix.draw.contract.UpdateUserNameContract;
 import com.telrorix.draw.event.MessageEvent;
 import com.telrorix.draw.presenter.UpdateUserNamePresenter;
 import com.telrorix.draw.ui.bean.DefaultBean;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * 〈功能简述〉
  * 〈修改用户名〉
  */
-public class UpdateUserNameActivity extends BaseActivity implements UpdateUserNameContract$IView {
+public class UpdateUserNameActivity extends BaseActivity implements UpdateUserNameContract.IView {
 
 
     @BindView(R.id.tv_title)

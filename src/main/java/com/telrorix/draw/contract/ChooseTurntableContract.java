@@ -6,6 +6,9 @@ import com.telrorix.draw.ui.bean.DefaultBean;
 /**
  * 转盘结果保存
  */
-public interface ChooseTurntableContract$IView extends IBaseView {
-    void response(DefaultBean bean);
+public interface ChooseTurntableContract {
+
+    interface IView extends IBaseView {
+        void response(DefaultBean bean);
+    }
 }

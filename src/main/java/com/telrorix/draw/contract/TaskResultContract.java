@@ -6,6 +6,9 @@ import com.telrorix.draw.ui.bean.TaskBean;
 /**
  * 参与任务后拿到的分组结果
  */
-public interface TaskResultContract$IView extends IBaseView {
-    void response(TaskBean taskBean);
+public interface TaskResultContract {
+
+    interface IView extends IBaseView {
+        void response(TaskBean taskBean);
+    }
 }
