@@ -55,9 +55,9 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Use
     public FragmentManager manager;
     public FragmentTransaction transaction;
     public HomePageFragment homePageFragment;
-    public ActivityFragment menuFragment;
+    public ActivityFragment activityFragment;
     public MyFragment myFragment;
-    public SquareFragment sortFragment;
+    public SquareFragment squareFragment;
     public ArrayList<Fragment> fragments;
     /**
      * Time of the last back press that showed the toast. It stays 0 until then, so the first press
@@ -90,8 +90,8 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Use
         hideOthersFragment(homePageFragment, true);
         radioe.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.radio1s:
                         // The null check makes sure each fragment is added to the container once.
                         // Later selections pass false and only show or hide.
@@ -104,22 +104,22 @@ public class MainActivity extends BaseActivity<UserInfoPresenter> implements Use
                         }
                         break;
                     case R.id.radio2s:
-                        if (sortFragment == null) {
-                            sortFragment = new SquareFragment();
-                            fragments.add(sortFragment);
-                            hideOthersFragment(sortFragment, true);
+                        if (squareFragment == null) {
+                            squareFragment = new SquareFragment();
+                            fragments.add(squareFragment);
+                            hideOthersFragment(squareFragment, true);
                         } else {
-                            hideOthersFragment(sortFragment, false);
+                            hideOthersFragment(squareFragment, false);
                         }
 
                         break;
                     case R.id.radio3s:
-                        if (menuFragment == null) {
-                            menuFragment = ActivityFragment.getInstance(0);
-                            fragments.add(menuFragment);
-                            hideOthersFragment(menuFragment, true);
+                        if (activityFragment == null) {
+                            activityFragment = ActivityFragment.getInstance(0);
+                            fragments.add(activityFragment);
+                            hideOthersFragment(activityFragment, true);
                         } else {
-                            hideOthersFragment(menuFragment, false);
+                            hideOthersFragment(activityFragment, false);
                         }
                         break;
                     case R.id.radio4s:

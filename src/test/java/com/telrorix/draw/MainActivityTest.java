@@ -25,13 +25,13 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(activity.homePageFragment instanceof HomePageFragment);
 
         activity.radio2s.performClick();
-        waitFor(() -> activity.sortFragment != null && activity.sortFragment.isVisible());
+        waitFor(() -> activity.squareFragment != null && activity.squareFragment.isVisible());
         assertTrue(activity.homePageFragment.isHidden());
         activity.radio3s.performClick();
-        waitFor(() -> activity.menuFragment != null && activity.menuFragment.isVisible());
+        waitFor(() -> activity.activityFragment != null && activity.activityFragment.isVisible());
         activity.radio4s.performClick();
         waitFor(() -> activity.myFragment != null && activity.myFragment.isVisible());
-        assertTrue(activity.menuFragment.isHidden());
+        assertTrue(activity.activityFragment.isHidden());
         activity.radio1s.performClick();
         waitFor(() -> activity.homePageFragment.isVisible());
         assertTrue(activity.myFragment.isHidden());

@@ -68,8 +68,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 String code = ((SendAuth.Resp) resp).code;//用户换取access_token的code，仅在ErrCode为0时有效
                 //这里拿到这个code请求access_token
                 getAccessToken(code);
-                String wechatCode = code + "";
-
                 break;
             default:
                 finish();
@@ -90,7 +88,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         mStringBuffer.append("&grant_type=");
         mStringBuffer.append("authorization_code");
 
-        String s = mStringBuffer.toString();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request mRequest = new Request.Builder()
                 .url(mStringBuffer.toString())

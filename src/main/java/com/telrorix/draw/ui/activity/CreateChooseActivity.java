@@ -187,8 +187,6 @@ public class CreateChooseActivity extends BaseActivity<ChoiceCreatePresenter> im
 
     @OnClick({R.id.rl_back, R.id.ll_add, R.id.bt_success})
     public void onViewClicked(View view) {
-
-        String s = view.getId() + "---" + R.id.ll_add;
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
@@ -230,18 +228,18 @@ public class CreateChooseActivity extends BaseActivity<ChoiceCreatePresenter> im
                             continue;
                         }
 
-                        boolean b = false;
-                        for (int i1 = 0; i1 < optionListBeanList.size(); i1++) {
+                        boolean matched = false;
+                        for (int j = 0; j < optionListBeanList.size(); j++) {
                             // Only rows from getView(OptionsListDtosBean) carry an Integer tag.
                             // The null check stops blank rows reaching the cast.
-                            if (childAt.getTag() != null && (int) childAt.getTag() == optionListBeanList.get(i1).getId()) {
-                                b = true;
-                                options.add(new ChooseUpdateBean.OptionListBean(optionListBeanList.get(i1).getId(), title));
+                            if (childAt.getTag() != null && (int) childAt.getTag() == optionListBeanList.get(j).getId()) {
+                                matched = true;
+                                options.add(new ChooseUpdateBean.OptionListBean(optionListBeanList.get(j).getId(), title));
                                 break;
                             }
                         }
 
-                        if (!b) {
+                        if (!matched) {
                             options.add(new ChooseUpdateBean.OptionListBean(null, title));
                         }
                     }

@@ -162,8 +162,8 @@ public class DrawActivity extends BaseActivity<DrawPresenter> implements DrawCon
                 }
 
                 // The title is trimmed, so one made only of spaces is rejected.
-                String tvDrawTitle = etDrawTitle.getText().toString().trim();
-                if (TextUtils.isEmpty(tvDrawTitle)) {
+                String drawTitle = etDrawTitle.getText().toString().trim();
+                if (TextUtils.isEmpty(drawTitle)) {
                     DialogUtil.showTipDialog(context, "抽签主题不能为空");
                     return;
                 }
@@ -172,7 +172,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter> implements DrawCon
                     json = new JsonObject();
                 }
 
-                json.addProperty("drawTheme", tvDrawTitle);
+                json.addProperty("drawTheme", drawTitle);
                 // isPartview comes from switchBright1 and isSquare from switchBright2.
                 json.addProperty("isPartview", switchBright1.isChecked());
                 json.addProperty("isSquare", switchBright2.isChecked());
@@ -190,11 +190,11 @@ public class DrawActivity extends BaseActivity<DrawPresenter> implements DrawCon
         if (Utils.requestResult(context, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
             // The title is read from the field again rather than from json. drawResult passes the
             // switchBright1 state to the flip screen.
-            String tvDrawTitle = etDrawTitle.getText().toString().trim();
+            String drawTitle = etDrawTitle.getText().toString().trim();
             //进入翻卡界面
             startActivity(new Intent(context, FilpCardActivity.class)
                     .putExtra("id", bean.getData())
-                    .putExtra("drawTitle", tvDrawTitle)
+                    .putExtra("drawTitle", drawTitle)
                     .putExtra("drawResult", switchBright1.isChecked()));
             // This is posted only after a successful insert, just before this screen closes.
             EventBus.getDefault().post(new MessageEvent(5));

@@ -95,7 +95,7 @@ public class TurntableActivity extends BaseActivity<ChoiceTurntablePresenter> im
         float degreePer = 360 / titleList.size();
 
         // 9 * 360
-        float pos = (float) 3240 - selectPos * degreePer;
+        float pos = 3240 - selectPos * degreePer;
         // Every spin starts at 0 degrees, not where the last one stopped.
         objectAnimator = ObjectAnimator.ofFloat(turntableView, "rotation", 0, pos);
         objectAnimator.setDuration(5000);

@@ -50,7 +50,7 @@ public class UserAgreementActivity extends BaseActivity {
         tvTitle.setText(title);
         String url = getIntent().getStringExtra("url");
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
@@ -72,7 +72,7 @@ public class UserAgreementActivity extends BaseActivity {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // setOffscreenPreRaster exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             webSettings.setOffscreenPreRaster(false);
         }
         webView.loadUrl(url);

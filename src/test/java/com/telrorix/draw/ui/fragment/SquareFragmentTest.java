@@ -24,8 +24,8 @@ public class SquareFragmentTest extends AppTestBase {
         draw(userId, "公司爬山名单", 3, 1, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.radio2s.performClick();
-        waitFor(() -> main.sortFragment != null && main.sortFragment.isVisible());
-        SquareFragment square = main.sortFragment;
+        waitFor(() -> main.squareFragment != null && main.squareFragment.isVisible());
+        SquareFragment square = main.squareFragment;
 
         // A draw with no name comes back as a collapsed row; its view shows the next search's name.
         tap(square.getView().findViewById(R.id.bt_search));
