@@ -27,7 +27,7 @@ public class ShareManager {
         //小程序一些信息
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl="http://www.qq.com";
-        miniProgramObj.miniprogramType = 0;		//正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;		//正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
 
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -35,11 +35,11 @@ public class ShareManager {
         msg.description = "desc";               // 小程序消息desc
 
         //略缩图
-        BitmapFactory.Options Options = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Turns off density scaling so the thumbnail keeps the resource's own pixel size instead
         // of being scaled for the screen.
-        Options.inScaled = false;
-        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.shareimage, Options);
+        options.inScaled = false;
+        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.shareimage, options);
         // Passing true recycles thumb inside bmpToByteArray, so the bitmap must not be used after
         // this line.
         msg.thumbData = bmpToByteArray(thumb, true);  // 小程序消息封面图片
@@ -47,7 +47,7 @@ public class ShareManager {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         // Scene 0 matches the SDK's WXSceneSession constant, which sends to a one-to-one chat.
-        req.scene =  0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
 
@@ -59,7 +59,7 @@ public class ShareManager {
         //小程序一些信息
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl="http://www.qq.com";
-        miniProgramObj.miniprogramType = 0;		//正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;		//正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgramObj.path = path;            //小程序页面路径；
 
@@ -68,14 +68,14 @@ public class ShareManager {
         msg.description = "这个是desc";               // 小程序消息desc
 
         //略缩图
-        BitmapFactory.Options Options = new BitmapFactory.Options();
-        Options.inScaled = false;
-        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.shareimage, Options);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;
+        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.shareimage, options);
         msg.thumbData = bmpToByteArray(thumb, true);  // 小程序消息封面图片
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
-        req.scene =  0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
 

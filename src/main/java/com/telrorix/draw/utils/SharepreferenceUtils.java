@@ -59,10 +59,10 @@ public class SharepreferenceUtils {
 		return sp.getBoolean(key, true);
 	}
 
-	public static void putBoolean(Context context, String key, boolean mBoolean) {
+	public static void putBoolean(Context context, String key, boolean value) {
 		SharedPreferences sp = context.getSharedPreferences("brightness", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
-		e.putBoolean(key, mBoolean);
+		e.putBoolean(key, value);
 		e.commit();
 	}
 	

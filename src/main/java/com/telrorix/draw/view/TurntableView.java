@@ -105,15 +105,15 @@ public class TurntableView extends View {
         // 计算每份抽取的的度数
         addAngle = 360 / titleList.size();
         // 旋转角度的一半
-        angle = -90 - addAngle / (float) 2;
+        angle = -90 - addAngle / 2f;
         // 计算容易储存
         float X = circleX / 2;
         // 记住数据区域
         sectorRectF = new RectF(X, X, circleX / 2 + circleX, circleX + circleX / 2);
         // 画数据位置
-        for (int y = 0; y < titleList.size(); y++) {
+        for (int i = 0; i < titleList.size(); i++) {
             drawLineBitmap(canvas);
-            drawTexts(canvas, titleList.get(y));
+            drawTexts(canvas, titleList.get(i));
             angle = angle + addAngle;
         }
     }
@@ -125,14 +125,14 @@ public class TurntableView extends View {
         // 计算那一块
         wX = circleX - (float) dp2px(252.5f) / 2;
         // 获取x轴坐标
-        float maX = circleX + (float) (centerCircle.getWidth() / 2 - 50) * (float) Math.cos(angle * Math.PI / (float) 180);
+        float maX = circleX + (float) (centerCircle.getWidth() / 2 - 50) * (float) Math.cos(angle * Math.PI / 180);
         //获取y轴坐标
-        float maY = circleY + (float) (centerCircle.getWidth() / 2 - 50) * (float) Math.sin(angle * Math.PI / (float) 180);
+        float maY = circleY + (float) (centerCircle.getWidth() / 2 - 50) * (float) Math.sin(angle * Math.PI / 180);
         // 画黄色边线
         canvas.drawLine((float) dp2px(291) / 2, (float) dp2px(291) / 2, maX, maY, linePaint);
         //画点
-        float maaX = circleX + ((float) dp2px(252.5f) / 2 + wX / 2) * (float) Math.cos(angle * Math.PI / (float) 180);
-        float maaY = circleY + ((float) dp2px(252.5f) / 2 + wX / 2) * (float) Math.sin(angle * Math.PI / (float) 180);
+        float maaX = circleX + ((float) dp2px(252.5f) / 2 + wX / 2) * (float) Math.cos(angle * Math.PI / 180);
+        float maaY = circleY + ((float) dp2px(252.5f) / 2 + wX / 2) * (float) Math.sin(angle * Math.PI / 180);
         canvas.drawCircle(maaX, maaY, smallCircle.getWidth() / 2, smallPaint);
     }
 
@@ -141,49 +141,45 @@ public class TurntableView extends View {
      */
     public final void drawTexts(Canvas canvas, String str) {
         //文字所在半径
-        float prev;
+        float textRadius;
         String title = str;
         if (str.length() > 8) {
             title = str.substring(0, 8);
         }
-        prev = circleX / 2 - (dp2px(130) / mCount);
+        textRadius = circleX / 2 - (dp2px(130) / mCount);
         // 路径
         Path path = new Path();
-        int i = addAngle;
-        int split = i / 4;
+        int sweepAngle = addAngle;
         // 添加圆弧路径
-        path.addArc(sectorRectF, angle + i / mCount, i);
+        path.addArc(sectorRectF, angle + sweepAngle / mCount, sweepAngle);
         // 测量文字宽度
-        float hOffset = mTextPaint.measureText(title);
+        float textWidth = mTextPaint.measureText(title);
         // 获取周长
-        double perimeter = (2 * prev) * Math.PI;
+        double perimeter = (2 * textRadius) * Math.PI;
         // 每份弧长的一半减去文字宽度的一半
-        int vOffset = (int) (perimeter / mCount / 2 - hOffset / 2);
+        int hOffset = (int) (perimeter / mCount / 2 - textWidth / 2);
 
         // 每份可用的弧长
-        int actualCount = 360 / mCount;
-        float per = (float) actualCount;
-        float f2 = (float) 180;
-        double roundCircumference = Math.PI * per * prev / f2;
+        int sliceAngle = 360 / mCount;
+        double sliceArcLength = Math.PI * sliceAngle * textRadius / 180;
         // 文字过长时分两行绘制
-        if (hOffset > (int) roundCircumference * 4 / 5) {
+        if (textWidth > (int) sliceArcLength * 4 / 5) {
             int strLength = title.length();
             String s1 = title.substring(0, strLength / 2);
             String s2 = title.substring(strLength / 2, title.length());
 
-            float x = mTextPaint.measureText(s1);
-            float x2 = mTextPaint.measureText(s2);
+            float s1Width = mTextPaint.measureText(s1);
+            float s2Width = mTextPaint.measureText(s2);
 
-            int x4 = (int) ((perimeter / mCount / 2 - x / 2));
-            int x6 = (int) ((perimeter / mCount / 2 - x2 / 2));
+            int s1Offset = (int) ((perimeter / mCount / 2 - s1Width / 2));
+            int s2Offset = (int) ((perimeter / mCount / 2 - s2Width / 2));
             int offY = (int) ((mTextPaint.ascent() + mTextPaint.descent()) * 1.5);
-            float f = -dp2px(26);
             Paint paint = mTextPaint;
-            canvas.drawTextOnPath(s1, path, x4, f, paint);
-            canvas.drawTextOnPath(s2, path, x6, (-dp2px(26)) - offY, paint);
+            canvas.drawTextOnPath(s1, path, s1Offset, -dp2px(26), paint);
+            canvas.drawTextOnPath(s2, path, s2Offset, (-dp2px(26)) - offY, paint);
             return;
         }
-        canvas.drawTextOnPath(title, path, vOffset, -dp2px(26), mTextPaint);
+        canvas.drawTextOnPath(title, path, hOffset, -dp2px(26), mTextPaint);
 
     }
 
@@ -212,8 +208,8 @@ public class TurntableView extends View {
         return result;
     }
 
-    public void setTitleList(List<String> mStrings) {
-        this.titleList = mStrings;
+    public void setTitleList(List<String> titles) {
+        this.titleList = titles;
         invalidate();
     }
 

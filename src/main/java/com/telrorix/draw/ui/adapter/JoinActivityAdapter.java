@@ -30,7 +30,7 @@ public class JoinActivityAdapter extends BaseQuickAdapter<PartBean, BaseViewHold
         helper.setText(R.id.tv_create_name, item.getUserName());
         helper.setText(R.id.tv_title, item.getActivityName());
         helper.setText(R.id.tv_create_time, item.getCreateTime());
-        ImageView res = helper.getView(R.id.image);
+        ImageView typeIcon = helper.getView(R.id.image);
 
         ImageView head = helper.getView(R.id.iv_head);
         RequestOptions options = new RequestOptions() //配置圆形
@@ -45,16 +45,16 @@ public class JoinActivityAdapter extends BaseQuickAdapter<PartBean, BaseViewHold
         if (item.getActivityType() != null) {
             switch (item.getActivityType()) {
                 case "0":
-                    res.setImageResource(R.drawable.m_chouqian);
+                    typeIcon.setImageResource(R.drawable.m_chouqian);
                     break;
                 case "1":
-                    res.setImageResource(R.drawable.m_xuanze);
+                    typeIcon.setImageResource(R.drawable.m_xuanze);
                     break;
                 case "2":
-                    res.setImageResource(R.drawable.m_touzi);
+                    typeIcon.setImageResource(R.drawable.m_touzi);
                     break;
                 case "3":
-                    res.setImageResource(R.drawable.m_renwu);
+                    typeIcon.setImageResource(R.drawable.m_renwu);
                     break;
             }
         }

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrorix.draw.R;
 import com.telrorix.draw.ui.bean.TaskBean;
-import com.telrorix.draw.ui.bean.TaskPersonBean;
 import com.telrorix.draw.utils.DensityUtil;
 import com.telrorix.draw.view.MyLinearLayout;
 
@@ -41,20 +40,20 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.DataBean.DetailListDt
             count = 6;
         }
         for (int i = 0; i < count; i++) {
-            ImageView iamgeview = new ImageView(mContext);
+            ImageView imageView = new ImageView(mContext);
             // 40dp square with a 20px right margin; the margin is raw pixels, not dp.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 40), DensityUtil.dp2px(mContext, 40));
             params.setMargins(0, 0, 20, 0);
-            iamgeview.setLayoutParams(params);
+            imageView.setLayoutParams(params);
             RequestOptions options = new RequestOptions()
 
                     .error(R.drawable.head)
                     .circleCrop();
             Glide.with(mContext)
-                    .load(((TaskPersonBean) item.getGroupDetailDtos().get(i)).getUserPic())
+                    .load(item.getGroupDetailDtos().get(i).getUserPic())
                     .apply(options)
-                    .into(iamgeview);
-            my_llt.addView(iamgeview);
+                    .into(imageView);
+            my_llt.addView(imageView);
             // Reset on every loop pass; the last one set is the one kept. It reports the row and
             // avatar index, and does nothing while no listener is set.
             my_llt.setOnCItemClickListener(new MyLinearLayout.OnCItemClickListener() {

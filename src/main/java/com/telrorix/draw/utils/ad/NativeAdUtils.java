@@ -26,11 +26,11 @@ public class NativeAdUtils {
      * Returns silently when activity or container is null. nativeAdData is dereferenced without a
      * check, so it must not be null. Unknown ad types render nothing.
      */
-    public void showNativeAd(AdKleinNativeAdData nativeAdData, Activity activity, ViewGroup adView) {
-        if (activity == null || adView == null) {
+    public void showNativeAd(AdKleinNativeAdData nativeAdData, Activity activity, ViewGroup container) {
+        if (activity == null || container == null) {
             return;
         }
-        adContainer = adView;
+        adContainer = container;
         switch (nativeAdData.getType()) {
             case IMAGE_SINGLE_SMALL:
                 this.renderSmallImage(nativeAdData, activity);

@@ -15,11 +15,11 @@ public class ScreenUtil {
     /**
      * 获取屏幕宽高
      * */
-    public int getScreenSize(String ts){
+    public int getScreenSize(String dimension){
         // Metrics are re-read on every call, so the values follow rotation. Only "width" and
         // "height" are recognised; anything else returns 0, and null throws.
         wm.getDefaultDisplay().getMetrics(dm);
-        switch (ts){
+        switch (dimension){
             case "width":
                 return dm.widthPixels;
             case "height":
