@@ -53,7 +53,6 @@ public class NativeGG implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
-        List<NativeExpressADView> mAdLists = new ArrayList<>();
         List<NativeBean> lists = new ArrayList<>();
         // Each ad is wrapped with its title, description and view, then rendered. Render results
         // reach only the empty callbacks below.
@@ -65,7 +64,6 @@ public class NativeGG implements NativeExpressAD.NativeExpressADListener {
             lists.add(bean);
             ad.render();
             ad.setAdSize(new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mAdLists.add(ad);
         }
         // All beans are delivered in one call, in the order the SDK returned them.
         listener.onAdContent(lists);

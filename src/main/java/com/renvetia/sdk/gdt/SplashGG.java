@@ -41,11 +41,11 @@ public class SplashGG implements SplashADListener {
         this.listener = listener;
     }
 
-    public void fetchSplashAD(Activity activity, ViewGroup container, View skipContainer, String appId, SplashADListener adListener) {
+    public void fetchSplashAD(Activity activity, ViewGroup container, View skipContainer, String posId, SplashADListener adListener) {
         // Built once with fetchDelay as it was at that moment. Later changes to fetchDelay do not
         // apply.
         if (splashAd == null)
-            splashAd = new SplashAD(activity, skipContainer, appId, adListener, fetchDelay);
+            splashAd = new SplashAD(activity, skipContainer, posId, adListener, fetchDelay);
         this.splashAd.fetchAdOnly();
     }
 
@@ -73,9 +73,9 @@ public class SplashGG implements SplashADListener {
      * 广告倒计时回调
      */
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
         // Converts milliseconds to whole seconds, rounded down, so 4500 becomes 4.
-        listener.onADTick(l / 1000);
+        listener.onADTick(millisUntilFinished / 1000);
     }
 
     /**

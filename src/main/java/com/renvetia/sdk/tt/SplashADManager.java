@@ -76,17 +76,16 @@ public class SplashADManager implements TTAdNative.SplashAdListener {
      * always asks for a 1080x1920 image size.
      */
     public AdSlot adSlot(){
-        AdSlot adSlot = new AdSlot.Builder()
+        return new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(1080,1920)
                 .setSupportDeepLink(supportDeepLink)// 设置是否支持deeplink
                 .setAdCount(adCount)
                 .build();
-        return adSlot;
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // With fallback on, a failed load passes the same container, listener and skip view to
         // SplashApiAd. The listener then hears that ad's events instead of onNoAD.
         if(fallbackToApi) {
@@ -94,7 +93,7 @@ public class SplashADManager implements TTAdNative.SplashAdListener {
             ad.setSkipView(skipView);
             ad.start();
         }else {
-            listener.onNoAD(s+"---------------");
+            listener.onNoAD(message+"---------------");
         }
     }
 

@@ -119,8 +119,7 @@ public class AdUtils {
     }
 
     public static int getAttemptCount(AdUtils adUtils) {
-        int count = adUtils.attemptCount;
-        return count;
+        return adUtils.attemptCount;
     }
 
     /**
@@ -165,7 +164,7 @@ public class AdUtils {
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("user-agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.7 Safari/537.36");
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuilder sb = new StringBuilder();
@@ -194,8 +193,7 @@ public class AdUtils {
                                     Log.e("提示", "您的IP地址是：" + ip);
                                 }else {
                                     Log.e("提示", "IP接口异常，无法获取IP地址！");
-                                    int attemptCount = getAttemptCount(AdUtils.this);
-                                    getWifiIp(attemptCount,handler);
+                                    getWifiIp(getAttemptCount(AdUtils.this),handler);
                                 }
                             }else if (jsonObject.has("ip")){
                                 String ip = jsonObject.getString("ip");
@@ -205,8 +203,7 @@ public class AdUtils {
                                 handler.sendMessage(msg);
                                 Log.e("提示", "您的IP地址是：" + ip);
                             }else {
-                                int attemptCount = getAttemptCount(AdUtils.this);
-                                getWifiIp(attemptCount,handler);
+                                getWifiIp(getAttemptCount(AdUtils.this),handler);
                             }
                         }else {
                             String result = sb.toString().replaceAll("\n","");
@@ -221,13 +218,11 @@ public class AdUtils {
                         // A non-200 response moves on to the next service. So does any exception
                         // thrown above, including a JSON parse error.
                         Log.e("提示", "网络连接异常，无法获取IP地址！");
-                        int attemptCount = getAttemptCount(AdUtils.this);
-                        getWifiIp(attemptCount,handler);
+                        getWifiIp(getAttemptCount(AdUtils.this),handler);
                     }
                 } catch (Exception e) {
                     Log.e("提示", "获取IP地址时出现异常，异常信息是：" + e.toString());
-                    int attemptCount = getAttemptCount(AdUtils.this);
-                    getWifiIp(attemptCount,handler);
+                    getWifiIp(getAttemptCount(AdUtils.this),handler);
                 } finally {
                     if (connection != null) connection.disconnect();
                 }

@@ -44,7 +44,6 @@ public class d {
         if (msg == null) {
             return;
         }
-        int level = b;
     }
 
     /**
@@ -58,7 +57,6 @@ public class d {
         if (msg == null) {
             return;
         }
-        int level = b;
     }
 
     /**
@@ -85,7 +83,6 @@ public class d {
         if (msg == null) {
             return;
         }
-        int level = b;
     }
 
     /**
@@ -102,7 +99,6 @@ public class d {
         if ((msg == null) && (throwable == null)) {
             return;
         }
-        int level = b;
     }
 
     /**
@@ -116,7 +112,6 @@ public class d {
         if (msg == null) {
             return;
         }
-        int level = b;
     }
 
     /**
@@ -131,6 +126,5 @@ public class d {
         if ((msg == null) && (throwable == null)) {
             return;
         }
-        int level = b;
     }
 }

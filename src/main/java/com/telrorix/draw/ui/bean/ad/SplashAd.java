@@ -59,7 +59,7 @@ public class SplashAd implements AdSplashData{
     @Override
     public String getDeviceId(Context context) {
                  // Settings.System.getString returns null when the android_id setting is absent.
-                 return Settings.System.getString(context.getContentResolver(),"android_id");
+                 return Settings.System.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
     }
 
     @Override
@@ -86,8 +86,7 @@ public class SplashAd implements AdSplashData{
 
     @Override
     public String getLanguage() {
-        Locale locale = Locale.getDefault();
-        return locale.getLanguage();
+        return Locale.getDefault().getLanguage();
     }
 
     @Override
@@ -132,14 +131,12 @@ public class SplashAd implements AdSplashData{
     public int getScreenWidth(Context context) {
         // A new ScreenUtil is built on every call. The key string selects which dimension it
         // returns.
-        ScreenUtil su = new ScreenUtil(context);
-        return su.getScreenSize("width");
+        return new ScreenUtil(context).getScreenSize("width");
     }
 
     @Override
     public int getScreenHeight(Context context) {
-        ScreenUtil su = new ScreenUtil(context);
-        return su.getScreenSize("height");
+        return new ScreenUtil(context).getScreenSize("height");
     }
 
     @Override
