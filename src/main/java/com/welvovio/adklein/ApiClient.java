@@ -58,8 +58,7 @@ public class ApiClient {
         try {
             String url = String.format("%s%s%s", "https://service.example/api", path, queries.toQueryString());
 
-            MediaType MEDIA_TYPE = MediaType.parse("application/json;charset=UTF-8");
-            RequestBody requestBody = RequestBody.create(MEDIA_TYPE, params.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), params.toString());
 
 
             Request req = new Request.Builder()

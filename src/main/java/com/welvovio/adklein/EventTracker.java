@@ -148,8 +148,8 @@ public class EventTracker {
 
         public TrackingEvent event;
 
-        public TrackingResponseHandler(TrackingEvent e) {
-            this.event = e;
+        public TrackingResponseHandler(TrackingEvent event) {
+            this.event = event;
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.welvovio.mobius.api;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
@@ -195,7 +196,7 @@ public class DeviceInfo {
             // -1 when that package is not found.
             String packageName = PackageUtil.toPackageName(getBrand());
             return context.getPackageManager()
-                    .getPackageInfo(packageName, 16384).versionCode;
+                    .getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS).versionCode;
         } catch (Throwable t) {
             return -1;
         }
@@ -205,9 +206,7 @@ public class DeviceInfo {
         try {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
-            int densityDpi = dm.densityDpi;
-
-            return densityDpi;
+            return dm.densityDpi;
         } catch (Throwable e) {
             return -1;
         }
@@ -243,10 +242,9 @@ public class DeviceInfo {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            String imsi = telephonyManager.getSubscriberId();
-            return imsi;
-        } catch (Throwable localThrowable) {
-            MobiusLog.error("MobiusAd", localThrowable.toString());
+            return telephonyManager.getSubscriberId();
+        } catch (Throwable t) {
+            MobiusLog.error("MobiusAd", t.toString());
         }
         // A null subscriber id is returned as is. "unknow" is returned only after an exception.
         return "unknow";

@@ -107,8 +107,7 @@ abstract public class NativeAdView extends FrameLayout {
       @Override
       public void onActivityPaused(Activity activity) {
         if (activity != getContext()) return;
-        boolean isPlaying = videoView.isPlaying();
-        if (isPlaying) {
+        if (videoView.isPlaying()) {
           onVideoPause();
           videoView.pause();
           currentPosition = videoView.getCurrentPosition();
@@ -121,8 +120,7 @@ abstract public class NativeAdView extends FrameLayout {
         if (activity != getContext()) return;
         //视频播放完成 直接解除该监听
         if(mIsVideoCompletion) {
-          Activity activity1 = (Activity) getContext();
-          activity1.getApplication().unregisterActivityLifecycleCallbacks(this);
+          ((Activity) getContext()).getApplication().unregisterActivityLifecycleCallbacks(this);
           return;
         }
         // Seeks only when the saved position differs, so an unchanged player is not re-seeked.
@@ -418,7 +416,7 @@ abstract public class NativeAdView extends FrameLayout {
 
       videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
           MobiusLog.debug("MobiusAd", "视频播放失败");
           TrackingManager.getInstance().trackVideoFinish(adResponse.getReqId(),adResponse.getId());
           onVideoError(1007,"视频资源加载失败");

@@ -47,9 +47,9 @@ public class BdAggrBanner extends BaseAggrBanner implements AdViewListener {
     }
 
     @Override
-    public void onAdFailed(String arg0) {
-        LogUtils.e("AdKleinSDK", "bd banner load error " + arg0);
-        loadListener._onAdNotLoaded("bd", adType, arg0);
+    public void onAdFailed(String reason) {
+        LogUtils.e("AdKleinSDK", "bd banner load error " + reason);
+        loadListener._onAdNotLoaded("bd", adType, reason);
     }
 
     @Override

@@ -64,16 +64,16 @@ public class BdAggrNativeAd extends BaseAggrNative implements BaiduNativeManager
     }
 
     @Override
-    public void onNativeFail(int i, String s) {
-        LogUtils.e("AdKleinSDK", "bd native native error " + i + "msg:" + s);
-        loadListener._onAdNotLoaded("bd", adType, i + " " + s);
+    public void onNativeFail(int code, String msg) {
+        LogUtils.e("AdKleinSDK", "bd native native error " + code + "msg:" + msg);
+        loadListener._onAdNotLoaded("bd", adType, code + " " + msg);
     }
 
     @Override
-    public void onNoAd(int i, String s) {
-        LogUtils.e("AdKleinSDK", "bd native load error " + i + " " + s);
+    public void onNoAd(int code, String msg) {
+        LogUtils.e("AdKleinSDK", "bd native load error " + code + " " + msg);
         // The reason passed upstream is the code and message joined by a space.
-        loadListener._onAdNotLoaded("bd", adType, i + " " + s);
+        loadListener._onAdNotLoaded("bd", adType, code + " " + msg);
     }
 
     @Override

@@ -76,10 +76,10 @@ public class BdAggrSplash extends BaseAggrSplash implements SplashAdListener, Sp
     }
 
     @Override
-    public void onAdFailed(String s) {
-        LogUtils.e("AdKleinSDK", "bd splash load error " + s);
+    public void onAdFailed(String reason) {
+        LogUtils.e("AdKleinSDK", "bd splash load error " + reason);
         // Load failures go to the load listener tagged "bd", like the other Baidu adapters.
-        adListener._onAdNotLoaded("bd", adType, s);
+        adListener._onAdNotLoaded("bd", adType, reason);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class GDTAggrSplash extends BaseAggrSplash implements SplashADZoomOutList
     public boolean isZoomOuted; // 开屏是否已进行过缩小动画
     public ViewGroup zoomOutView; // 缩小后的开屏视图
 
-    public GDTAggrSplash(Activity activity, ViewGroup listSpace, String adName, IAggrLoadListener adListener, IAggrSplashListener splashListener,
-                         int fetchDelay, View adContainer) {
-        super(activity, listSpace, adName, adListener, splashListener, fetchDelay, adContainer);
+    public GDTAggrSplash(Activity activity, ViewGroup adContainer, String placeId, IAggrLoadListener adListener, IAggrSplashListener splashListener,
+                         int fetchDelay, View skipView) {
+        super(activity, adContainer, placeId, adListener, splashListener, fetchDelay, skipView);
         // 创建开屏广告
-        splashAD = new SplashAD(activity, adContainer, adName, this, fetchDelay);
+        splashAD = new SplashAD(activity, skipView, placeId, this, fetchDelay);
     }
 
     /**
@@ -105,7 +105,6 @@ public class GDTAggrSplash extends BaseAggrSplash implements SplashADZoomOutList
         zoomOutView = manager.startZoomOut(splashView, activityRoot, activityRoot, new SplashZoomOutManager.AnimationCallBack() {
             @Override
             public void animationStart(int animationTime) {
-                String message = "animationStart:" + animationTime;
             }
 
             @Override

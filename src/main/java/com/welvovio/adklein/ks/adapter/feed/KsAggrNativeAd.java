@@ -114,9 +114,9 @@ public class KsAggrNativeAd extends BaseAggrNative implements KsLoadManager.Nati
     }
 
     @Override
-    public void onError(int i, String s) {
-        LogUtils.e("AdKleinSDK", "ks native load error " + i + " " + s);
-        loadListener._onAdNotLoaded("ks", adType, i + " " + s);
+    public void onError(int code, String msg) {
+        LogUtils.e("AdKleinSDK", "ks native load error " + code + " " + msg);
+        loadListener._onAdNotLoaded("ks", adType, code + " " + msg);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class KsAggrSplash extends BaseAggrSplash implements KsSplashScreenAd.Spl
 
         KsAdSDK.getLoadManager().loadSplashScreenAd(ksScene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.e("AdKleinSDK", "ks splash load error " + i + " " + s);
-                adListener._onAdNotLoaded("ks", adType, i + " " + s);
+            public void onError(int code, String msg) {
+                LogUtils.e("AdKleinSDK", "ks splash load error " + code + " " + msg);
+                adListener._onAdNotLoaded("ks", adType, code + " " + msg);
             }
 
             @Override
@@ -90,10 +90,10 @@ public class KsAggrSplash extends BaseAggrSplash implements KsSplashScreenAd.Spl
     }
 
     @Override
-    public void onAdShowError(int i, String s) {
-        LogUtils.e("AdKleinSDK", "ks splash show error " + i + " " + s);
+    public void onAdShowError(int code, String msg) {
+        LogUtils.e("AdKleinSDK", "ks splash show error " + code + " " + msg);
         // Show errors go to the load listener, not the splash listener.
-        adListener._onAdNotLoaded("ks", adType, i + " " + s);
+        adListener._onAdNotLoaded("ks", adType, code + " " + msg);
     }
 
     @Override

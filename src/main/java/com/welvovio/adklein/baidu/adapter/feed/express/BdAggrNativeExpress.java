@@ -55,15 +55,15 @@ public class BdAggrNativeExpress extends BaseAggrNativeExpress implements BaiduN
     }
 
     @Override
-    public void onNativeFail(int i, String s) {
-        LogUtils.e("AdKleinSDK", "bd express native native error " + i + " " + s);
-        loadListener._onAdNotLoaded("bd", adType, i + " " + s);
+    public void onNativeFail(int code, String msg) {
+        LogUtils.e("AdKleinSDK", "bd express native native error " + code + " " + msg);
+        loadListener._onAdNotLoaded("bd", adType, code + " " + msg);
     }
 
     @Override
-    public void onNoAd(int i, String s) {
-        LogUtils.e("AdKleinSDK", "bd express native load error " + i + " " + s);
-        loadListener._onAdNotLoaded("bd", adType, i + " " + s);
+    public void onNoAd(int code, String msg) {
+        LogUtils.e("AdKleinSDK", "bd express native load error " + code + " " + msg);
+        loadListener._onAdNotLoaded("bd", adType, code + " " + msg);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class KsAggrNativeExpress extends BaseAggrNativeExpress {
 
         KsAdSDK.getLoadManager().loadConfigFeedAd(ksScene, new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.e("AdKleinSDK", "ks express native load error " + i + " " + s);
-                loadListener._onAdNotLoaded("ks", adType, i + " " + s);
+            public void onError(int code, String msg) {
+                LogUtils.e("AdKleinSDK", "ks express native load error " + code + " " + msg);
+                loadListener._onAdNotLoaded("ks", adType, code + " " + msg);
             }
 
             @Override

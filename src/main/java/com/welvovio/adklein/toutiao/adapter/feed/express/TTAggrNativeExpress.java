@@ -43,12 +43,12 @@ public class TTAggrNativeExpress extends BaseAggrNativeExpress implements TTAdNa
         expressAdData
                 .setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         nativeExpressListener.onAdClicked();
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         nativeExpressListener.onAdShow();
                     }
 
@@ -67,8 +67,8 @@ public class TTAggrNativeExpress extends BaseAggrNativeExpress implements TTAdNa
 
         data.setDataListener(new AdKleinNativeExpressAdDataListener<TTNativeExpressAd>() {
             @Override
-            public void render(TTNativeExpressAd data) {
-                data.render();
+            public void render(TTNativeExpressAd ad) {
+                ad.render();
             }
         });
 
@@ -89,8 +89,8 @@ public class TTAggrNativeExpress extends BaseAggrNativeExpress implements TTAdNa
 
         expressAdData.setDislikeCallback(activityRef.get(), new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s, boolean b) {
-                LogUtils.i("AdKleinSDK", "tt express native close, reason = " + s);
+            public void onSelected(int i, String reason, boolean b) {
+                LogUtils.i("AdKleinSDK", "tt express native close, reason = " + reason);
                 nativeExpressListener.onAdClose(expressAdData);
             }
 
