@@ -17,7 +17,7 @@ public class ShakeListener implements SensorEventListener {
 
     public OnShakeListenerCallBack onShakeListener;
     //两次检测值的间隔时间(毫秒)
-    private static final int UPTATE_INTEVAL_TIME = 70;
+    private static final int UPDATE_INTERVAL_TIME = 70;
     public long lastUpdateTime;
     public float lastX;
     public float lastY;
@@ -57,7 +57,7 @@ public class ShakeListener implements SensorEventListener {
         //两次检测的间隔时间
         long timeInterval = currentUpdateTime - lastUpdateTime;
 
-        if (timeInterval < UPTATE_INTEVAL_TIME) return;
+        if (timeInterval < UPDATE_INTERVAL_TIME) return;
 
         lastUpdateTime = currentUpdateTime;
         //现在检测时刻相应的三轴加速度值

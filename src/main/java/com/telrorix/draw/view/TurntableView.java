@@ -26,11 +26,11 @@ public class TurntableView extends View {
     // 中间白色小图片
     public Bitmap smallCircle;
     // 黄色外部区域
-    public Paint mPain;
+    public Paint outerPaint;
     // 黄色边线
     public Paint linePaint;
     // 中间区域
-    public Paint mPain1;
+    public Paint innerPaint;
     // 数据圆区域
     public RectF sectorRectF;
     // 正方形的中心
@@ -52,11 +52,11 @@ public class TurntableView extends View {
 
     public final void init() {
         // 外部背景
-        mPain = getPaint("#FA6400");
+        outerPaint = getPaint("#FA6400");
         // 描边区域
         linePaint = getPaint("#FFBB18");
         // 内部背景
-        mPain1 = getPaint("#FBC527");
+        innerPaint = getPaint("#FBC527");
         //字体
         mTextPaint = getPaint("#333333");
         // 小圆点
@@ -97,11 +97,11 @@ public class TurntableView extends View {
         circleX = (float) dp2px(291) / 2;
         circleY = (float) dp2px(291) / 2;
         // 画外部区域
-        canvas.drawCircle(circleX, circleY, (float) dp2px(291) / 2, mPain);
+        canvas.drawCircle(circleX, circleY, (float) dp2px(291) / 2, outerPaint);
         // 画内部区域
-        canvas.drawCircle(circleX, circleY, (float) dp2px(252.5f) / 2, mPain1);
+        canvas.drawCircle(circleX, circleY, (float) dp2px(252.5f) / 2, innerPaint);
         // 画圆背景图片
-        canvas.drawBitmap(centerCircle, (float) dp2px(291) / 2 - centerCircle.getWidth() / 2f, (float) dp2px(291) / 2 - centerCircle.getHeight() / 2f, mPain);
+        canvas.drawBitmap(centerCircle, (float) dp2px(291) / 2 - centerCircle.getWidth() / 2f, (float) dp2px(291) / 2 - centerCircle.getHeight() / 2f, outerPaint);
         // 计算每份抽取的的度数
         addAngle = 360 / titleList.size();
         // 旋转角度的一半
@@ -174,9 +174,8 @@ public class TurntableView extends View {
             int s1Offset = (int) ((perimeter / mCount / 2 - s1Width / 2));
             int s2Offset = (int) ((perimeter / mCount / 2 - s2Width / 2));
             int offY = (int) ((mTextPaint.ascent() + mTextPaint.descent()) * 1.5);
-            Paint paint = mTextPaint;
-            canvas.drawTextOnPath(s1, path, s1Offset, -dp2px(26), paint);
-            canvas.drawTextOnPath(s2, path, s2Offset, (-dp2px(26)) - offY, paint);
+            canvas.drawTextOnPath(s1, path, s1Offset, -dp2px(26), mTextPaint);
+            canvas.drawTextOnPath(s2, path, s2Offset, (-dp2px(26)) - offY, mTextPaint);
             return;
         }
         canvas.drawTextOnPath(title, path, hOffset, -dp2px(26), mTextPaint);

@@ -67,7 +67,7 @@ public class DiceFragment extends BaseFragment {
      */
     public long oldTime = 0;
     public Random random;
-    public ObjectAnimator objectAnimator, objectAnimator1;
+    public ObjectAnimator liftAnimator, fadeAnimator;
     public ShakeListener shakeListener;
 
     public static DiceFragment getInstance(int type) {
@@ -90,11 +90,11 @@ public class DiceFragment extends BaseFragment {
         tvNum.setText(diceCount + "");
         random = new Random();
         // Lifts the cup 1200 pixels up.
-        objectAnimator = ObjectAnimator.ofFloat(diceGai, "translationY", 0, -1200);
+        liftAnimator = ObjectAnimator.ofFloat(diceGai, "translationY", 0, -1200);
         // Four evenly spaced keyframes: the cup stays opaque for the first two thirds of the
         // progress and fades out in the last third. Over 1000 ms that is about 667 ms solid, then
         // about 333 ms fading.
-        objectAnimator1 = ObjectAnimator.ofFloat(diceGai, "alpha", 1.0f, 1.0f, 1.0f, 0.0f);
+        fadeAnimator = ObjectAnimator.ofFloat(diceGai, "alpha", 1.0f, 1.0f, 1.0f, 0.0f);
         mediaPlayer = MediaPlayer.create(context, R.raw.dice);
         // With sound on, the roll is shown only once the sound finishes.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -207,7 +207,7 @@ public class DiceFragment extends BaseFragment {
         // New faces are set before the cup is lifted, so they are never seen changing.
         setDice();
         AnimatorSet set = new AnimatorSet();
-        set.play(objectAnimator).with(objectAnimator1);
+        set.play(liftAnimator).with(fadeAnimator);
         set.setDuration(1000);
         set.start();
     }
