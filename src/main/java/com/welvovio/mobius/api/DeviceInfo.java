@@ -59,18 +59,18 @@ public class DeviceInfo {
         AdInfo dto = new AdInfo();
 
         dto.setAndroidId(getAndroidId(context));
-        dto.setDeviceId(getDeviceId2(context));
+        dto.setDeviceId(getDeviceId(context));
         dto.setPlatform("android");
         dto.setOsVersion(getOsVersion());
         dto.setScreenWidth(getScreenWidth(context));
         dto.setScreenHeight(getScreenHeight(context));
         dto.setBrand(getBrand());
         dto.setModel(getModel());
-        dto.setLanguage(getLanguage2());
+        dto.setLanguage(getLanguage());
         dto.setMacAddress(getWifiMacAddress());
         dto.setOrientation(getOrientation(context));
         dto.setDensityDpi(getDensityDpi(context));
-        dto.setSubscriberId(getSubscriberId2(context));
+        dto.setSubscriberId(getSubscriberId(context));
         dto.setDisplayVersion(getDisplayVersion());
         dto.setAppVersionCode(getAppVersionCode(context));
         dto.setScreenDpi(getScreenDpi(context));
@@ -85,7 +85,7 @@ public class DeviceInfo {
 
     @SuppressLint("MissingPermission")
     @SuppressWarnings({"deprecation"})
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // Stays "" if the telephony lookup throws, for example without the phone-state permission.
         // It can still be null if the service returns null.
         String deviceId = "";
@@ -139,7 +139,7 @@ public class DeviceInfo {
         return Build.MODEL;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
@@ -238,7 +238,7 @@ public class DeviceInfo {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);

@@ -64,7 +64,7 @@ abstract public class NativeAdView extends FrameLayout {
    * @param retriever     MediaMetadataRetriever
    * @param videoCover    ImageView
    */
-  public final void InterceptFrame(MediaMetadataRetriever retriever, ImageView videoCover) {
+  public final void interceptFrame(MediaMetadataRetriever retriever, ImageView videoCover) {
     // getFrameAtTime takes microseconds, so ms are multiplied by 1000: 2500 ms becomes 2,500,000
     // µs. The product is an int, so this holds only up to 2,147,483 ms.
     Bitmap bitmap = retriever.getFrameAtTime(currentPosition * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
@@ -111,7 +111,7 @@ abstract public class NativeAdView extends FrameLayout {
           onVideoPause();
           videoView.pause();
           currentPosition = videoView.getCurrentPosition();
-          InterceptFrame(retriever, videoCover);
+          interceptFrame(retriever, videoCover);
         }
       }
 
@@ -372,7 +372,7 @@ abstract public class NativeAdView extends FrameLayout {
               if (videoView.isPlaying() && videoView.getCurrentPosition() > 0) {//控制手动点击覆盖不触发事件
                 videoView.pause();
                 currentPosition = videoView.getCurrentPosition();
-                InterceptFrame(retriever,imageView);
+                interceptFrame(retriever,imageView);
               }
             } else {
               if (videoView.isPlaying()) return;
