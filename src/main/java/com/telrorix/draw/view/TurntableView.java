@@ -107,9 +107,9 @@ public class TurntableView extends View {
         // 旋转角度的一半
         angle = -90 - addAngle / 2f;
         // 计算容易储存
-        float X = circleX / 2;
+        float halfX = circleX / 2;
         // 记住数据区域
-        sectorRectF = new RectF(X, X, circleX / 2 + circleX, circleX + circleX / 2);
+        sectorRectF = new RectF(halfX, halfX, circleX / 2 + circleX, circleX + circleX / 2);
         // 画数据位置
         for (int i = 0; i < titleList.size(); i++) {
             drawLineBitmap(canvas);
@@ -149,9 +149,8 @@ public class TurntableView extends View {
         textRadius = circleX / 2 - (dp2px(130) / mCount);
         // 路径
         Path path = new Path();
-        int sweepAngle = addAngle;
         // 添加圆弧路径
-        path.addArc(sectorRectF, angle + sweepAngle / mCount, sweepAngle);
+        path.addArc(sectorRectF, angle + addAngle / mCount, addAngle);
         // 测量文字宽度
         float textWidth = mTextPaint.measureText(title);
         // 获取周长
